@@ -1,0 +1,14 @@
+package app.cast.internal;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Common view of a framework or androidx fragment that can start activities for results.
+ */
+public interface ActivityHost {
+    // Same name as the activity accessor that androidx fragments inherit.
+    Activity g();
+
+    void startActivityForResult(Intent intent, int requestCode);
+}

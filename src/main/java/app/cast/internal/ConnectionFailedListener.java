@@ -1,0 +1,5 @@
+package app.cast.internal;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public interface ConnectionFailedListener { void onConnectionFailed(ConnectionResult result); }

@@ -1,0 +1,20 @@
+package app.cast.internal;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import checks.Checks;
+
+/**
+ * Pairs a connection result with an error code. The result must be non-null, checked at
+ * construction.
+ */
+public final class ConnectionResultHolder {
+    public final ConnectionResult connectionResult;
+    public final int errorCode;
+
+    public ConnectionResultHolder(ConnectionResult connectionResult, int errorCode) {
+        Checks.requireNotNull(connectionResult);
+        this.connectionResult = connectionResult;
+        this.errorCode = errorCode;
+    }
+}

@@ -1,0 +1,236 @@
+package app.databinding;
+
+import android.support.v4.media.e_2;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.h_2;
+import androidx.databinding.l_2;
+
+import adapters.BindingAdapters;
+
+import com.github.solvania.noice.R;
+import com.github.solvania.noice.fragment.RedeemGiftCardFormViewModel;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import flows.MutableValueFlow;
+import flows.ReadonlyFlow;
+import flows.ValueFlow;
+
+import kotlinx.coroutines.flow.o_2;
+
+/**
+ * Binds the gift-card code form. Slot 0 (isCodeValid) sets 0x1 and slot 1 (code) sets 0x2. 0x8 is
+ * the full-rebind bit set by k().
+ */
+public final class RedeemGiftCardFormBindingImpl
+  extends AbstractRedeemGiftCardFormBinding
+{
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+  public final e_2 textWatcher = new e_2(27, this);
+  public long dirtyFlags = -1L;
+  public final TextInputLayout codeLayout;
+  public final TextInputEditText codeInput;
+  
+  static
+  {
+    viewIdMap.put(R.id.cancel, 4);
+  }
+  
+  public RedeemGiftCardFormBindingImpl(View paramView)
+  {
+    // Five slots: 0 is the root, 1 to 3 are bound views, and 4 is the cancel button.
+    this(paramView, h_2.m(paramView, 5, null, viewIdMap));
+  }
+  
+  // The views are mapped before the superclass is initialised.
+  private RedeemGiftCardFormBindingImpl(View paramView, Object[] arrayOfObject)
+  {
+    super(null, paramView, (Button)arrayOfObject[4], (Button)arrayOfObject[3]);
+    redeemButton.setTag(null);
+    ((LinearLayout)arrayOfObject[0]).setTag(null);
+    TextInputLayout localTextInputLayout = (TextInputLayout)arrayOfObject[1];
+    codeLayout = localTextInputLayout;
+    localTextInputLayout.setTag(null);
+    TextInputEditText localTextInputEditText = (TextInputEditText)arrayOfObject[2];
+    codeInput = localTextInputEditText;
+    localTextInputEditText.setTag(null);
+    paramView.setTag(R.id.dataBinding, this);
+    k();
+  }
+  
+  public final boolean onChangeViewModelCode(int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      synchronized (this) {
+        dirtyFlags |= 0x1L;
+        return true;
+      }
+    }
+    return false;
+  }
+  
+  @Override
+  public final void f()
+  {
+    long l1;
+    synchronized (this) {
+      l1 = dirtyFlags;
+      dirtyFlags = 0L;
+    }
+    RedeemGiftCardFormViewModel viewModel = this.viewModel;
+    boolean showNoError = true;
+    String errorText = null;
+    // Empty code adds 0x20 and any other code adds 0x10, so validity is read again whenever the
+    // code is not empty.
+    long l2 = l1 & 0xfL;
+    ReadonlyFlow validFlow;
+    Boolean validValue;
+    String code;
+    boolean isEmpty;
+    boolean isValid;
+    if (l2 != 0L)
+    {
+      if ((l1 & 0xdL) != 0L)
+      {
+        if (viewModel != null) {
+          validFlow = viewModel.isCodeValid;
+        } else {
+          validFlow = null;
+        }
+        l_2.e(this, 0, validFlow);
+        if (validFlow != null) {
+          validValue = (Boolean) validFlow.source.getValue();
+        } else {
+          validValue = null;
+        }
+        isValid = h_2.q(validValue);
+      }
+      else
+      {
+        validFlow = null;
+        validValue = null;
+        isValid = false;
+      }
+      o_2 codeFlow;
+      if (viewModel != null) {
+        codeFlow = viewModel.code;
+      } else {
+        codeFlow = null;
+      }
+      l_2.e(this, 1, codeFlow);
+      if (codeFlow != null) {
+        code = (String) codeFlow.getValue();
+      } else {
+        code = null;
+      }
+      if (code != null) {
+        isEmpty = code.isEmpty();
+      } else {
+        isEmpty = false;
+      }
+      if (l2 != 0L)
+      {
+        if (isEmpty) {
+          l1 |= 0x20L;
+        } else {
+          l1 |= 0x10L;
+        }
+      }
+    }
+    else
+    {
+      validFlow = null;
+      validValue = null;
+      code = null;
+      isEmpty = false;
+      isValid = false;
+    }
+    if ((0x10L & l1) != 0L)
+    {
+      if (viewModel != null) {
+        validFlow = viewModel.isCodeValid;
+      }
+      l_2.e(this, 0, validFlow);
+      isValid = h_2.q(validFlow != null ? (Boolean) validFlow.source.getValue() : validValue);
+    }
+    long l3 = l1 & 0xfL;
+    if (l3 != 0L)
+    {
+      // An empty code never shows an error. For example, "" keeps showNoError true, while "abc"
+      // with isValid false sets the error text. A null code counts as not empty, so the error
+      // follows validity.
+      if (!isEmpty) {
+        showNoError = isValid;
+      }
+      if (l3 != 0L) {
+        l1 |= showNoError ? 128L : 64L;
+      }
+      if (!showNoError) {
+        errorText = codeLayout.getResources().getString(R.string.invalid_gift_card_code);
+      }
+    }
+    if ((0xdL & l1) != 0L) {
+      redeemButton.setEnabled(isValid);
+    }
+    if ((0xfL & l1) != 0L) {
+      codeLayout.setError(errorText);
+    }
+    // The text follows the code flow. The watcher is attached only on a full rebind (0x8), so it
+    // is never added twice.
+    if ((0xeL & l1) != 0L) {
+      BindingAdapters.setText(codeInput, code);
+    }
+    if ((l1 & 0x8L) != 0L) {
+      BindingAdapters.setTextWatcher(codeInput, textWatcher);
+    }
+  }
+  
+  @Override
+  public final boolean i()
+  {
+    synchronized (this) {
+      if (dirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+  
+  @Override
+  public final void k()
+  {
+    synchronized (this) {
+      dirtyFlags = 8L;
+    }
+    p();
+  }
+  
+  @Override
+  public final boolean n(int paramInt1, int paramInt2, Object paramObject)
+  {
+    // Slot 1 (code) sets 0x2 here, and slot 0 (isCodeValid) sets 0x1 through
+    // onChangeViewModelCode.
+    if (paramInt1 != 0)
+    {
+      boolean changed = false;
+      if (paramInt1 != 1) {
+        return false;
+      }
+      MutableValueFlow codeFlow = (MutableValueFlow) paramObject;
+      if (paramInt2 == 0) {
+        synchronized (this) {
+          dirtyFlags |= 2L;
+          changed = true;
+        }
+      }
+      return changed;
+    }
+    ValueFlow validFlow = (ValueFlow) paramObject;
+    return onChangeViewModelCode(paramInt2);
+  }
+}

@@ -1,0 +1,122 @@
+package com.github.solvania.noice.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import db.RoomPresetCallbacks;
+
+import di.ComponentHolder;
+
+import injection.FragmentComponentImpl;
+
+import services.AppService;
+
+import util.SnackbarUtils;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.l_2;
+
+/**
+ * Base for the fragment. On attach it builds its component wrapper once and injects appService.
+ */
+public abstract class Hilt_AboutFragment extends Fragment implements ComponentHolder {
+   public l_2 componentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean disableGetContextFix;
+   public boolean injected;
+
+   /**
+    * Volatile so a thread that sees a non-null manager outside the lock also sees it fully built.
+    */
+   public volatile FragmentComponentManager generatedComponentManager;
+
+   public Hilt_AboutFragment() {
+      this.injected = false;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking so the component manager is created only once.
+      if (this.generatedComponentManager == null) {
+         Object lock = this.componentManagerLock;
+         synchronized (lock) {
+            if (this.generatedComponentManager == null) {
+               this.generatedComponentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+      return this.generatedComponentManager.generatedComponent();
+   }
+
+   @Override
+   public final Context getContext() {
+      // While detached, the base context is null. Unless disableGetContextFix is set, null is
+      // returned rather than a wrapper.
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      }
+      this.initComponentManager();
+      return this.componentManager;
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return SnackbarUtils.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public final void initComponentManager() {
+      // Built only once. disableGetContextFix is read from the base context at that same moment.
+      if (this.componentManager == null) {
+         this.componentManager = new l_2(super.getContext(), this);
+         this.disableGetContextFix = j7.c_2.J(super.getContext());
+      }
+
+   }
+
+   public final void injectIfNeeded() {
+      if (!this.injected) {
+         // Set before injecting, so repeated attaches never inject twice, even if injection
+         // throws.
+         this.injected = true;
+         AboutFragment_GeneratedInjector injector = (AboutFragment_GeneratedInjector)this.generatedComponent();
+         ((AboutFragment)this).appService = (AppService)((FragmentComponentImpl)injector).singletonComponent.appServiceProvider.get();
+      }
+
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      l_2 context = this.componentManager;
+      boolean sameActivity;
+      // A null manager means a first attach, which always passes. Later attaches must bring the
+      // same activity.
+      if (context != null && FragmentComponentManager.findActivity(context) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      RoomPresetCallbacks.require(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initComponentManager();
+      this.injectIfNeeded();
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initComponentManager();
+      this.injectIfNeeded();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(new l_2(inflater, this));
+   }
+}

@@ -1,0 +1,8 @@
+package com.github.solvania.noice.fragment;
+
+/**
+ * The component from f() must implement this. It receives the fragment itself.
+ */
+public interface InAppDonationFragment_GeneratedInjector {
+  void inject(InAppDonationFragment fragment);
+}

@@ -1,0 +1,7 @@
+package com.github.solvania.noice.fragment;
+
+/**
+ * Declares no methods, so it adds nothing beyond its type.
+ */
+public interface LaunchSubscriptionFlowFragment_GeneratedInjector {
+}

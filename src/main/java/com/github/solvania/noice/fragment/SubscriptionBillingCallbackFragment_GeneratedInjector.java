@@ -1,0 +1,8 @@
+package com.github.solvania.noice.fragment;
+
+/**
+ * The object returned by f() must implement this, or the cast in onAttach fails.
+ */
+public interface SubscriptionBillingCallbackFragment_GeneratedInjector {
+  void inject();
+}

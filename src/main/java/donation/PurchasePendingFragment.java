@@ -1,0 +1,182 @@
+package donation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import analytics.ScreenTracker;
+import analytics.ScreenTrackerEntryPoint;
+
+import app.di.AppComponentImpl;
+
+import bindings.ViewBindingAdapter;
+
+import checks.Checks;
+
+import com.github.solvania.noice.R;
+
+import common.MessageListener;
+import common.RoomPresetCallbacks;
+
+import components.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dialogs.BaseDialogFragment;
+
+import factories.SnackbarUtils;
+
+import reflection.Classes;
+
+/**
+ * Dialog shown while a purchase is pending. The screen tracker is injected on attach, and the okay
+ * button's listener is set when the view is created.
+ */
+public final class PurchasePendingFragment extends BaseDialogFragment implements ComponentHolder {
+
+  public static final int ID = 0;
+
+  public dagger.hilt.android.internal.managers.l_2 componentContext;
+
+  public boolean disableGetContextFix;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public ScreenTrackerEntryPoint screenTracker;
+
+  public MessageListener binding;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  /** Returns the Dagger component for this fragment, created lazily with double-checked locking. */
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * Returns null before attach unless disableGetContextFix is set. Otherwise it returns the
+   * wrapper context, creating it first if needed.
+   */
+  @Override
+  public final Context getContext() {
+    dagger.hilt.android.internal.managers.l_2 context;
+    if (super.getContext() == null && !disableGetContextFix) {
+      context = null;
+    } else {
+      initializeComponentContext();
+      context = componentContext;
+    }
+    return context;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return SnackbarUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Both onAttach overloads can run, and the flag makes the tracker lookup happen only once.
+    if (!injected) {
+      injected = true;
+      screenTracker = (ScreenTrackerEntryPoint) ((AppComponentImpl) (PurchasePendingFragmentInjector) generatedComponent())
+        .singletonComponent.screenTrackerProvider.get();
+    }
+  }
+
+  @Override
+  public final View onCreateView(
+    LayoutInflater inflater,
+    ViewGroup viewGroup,
+    Bundle savedInstanceState
+  ) {
+    View view = inflater.inflate(R.layout.google_play_donation_purchase_pending_fragment, viewGroup, false);
+    int i = R.id.okay;
+    // The okay button is required. If it is missing, this throws NullPointerException naming the
+    // resource.
+    Button button = (Button) ViewBindingAdapter.findChildViewById(view, i);
+    if (button == null) {
+      Resources res = view.getResources();
+      String id = res.getResourceName(i);
+      String msg = "Missing required view with ID: ".concat(id);
+      throw new NullPointerException(msg);
+    }
+    LinearLayout linearLayout = (LinearLayout) view;
+    // onViewCreated relies on this field and throws if it is still null.
+    binding = new MessageListener((LinearLayout) view, button, 10);
+    return linearLayout;
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Clones the inflater so views inflate with the wrapper context.
+    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(inflater, this));
+  }
+
+  @Override
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    if (binding == null) {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+    ((Button) binding.button).setOnClickListener(
+      new androidx.mediarouter.app.e_2(2, this)
+    );
+    ScreenTrackerEntryPoint tracker = screenTracker;
+    // Tracking is skipped when injection has not set the tracker.
+    if (tracker != null) {
+      ((ScreenTracker) tracker).trackScreen(
+        Classes.getKotlinClass(PurchasePendingFragment.class)
+      );
+    }
+  }
+
+  /**
+   * The wrapper is built only once, and the context-fix flag is read from the base context at the
+   * same moment.
+   */
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      Context context = super.getContext();
+      componentContext = new dagger.hilt.android.internal.managers.l_2(context, this);
+      disableGetContextFix = Checks.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    dagger.hilt.android.internal.managers.l_2 context = componentContext;
+    // Rejects a later attach to a different Activity than the one the existing wrapper was built
+    // for.
+    RoomPresetCallbacks.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+      "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      screenTracker = (ScreenTrackerEntryPoint) ((AppComponentImpl) (PurchasePendingFragmentInjector) generatedComponent())
+        .singletonComponent.screenTrackerProvider.get();
+    }
+  }
+}
