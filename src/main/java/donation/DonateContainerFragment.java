@@ -13,6 +13,6 @@ public final class DonateContainerFragment extends androidx.fragment.app.Fragmen
 
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
-		view.setOnClickListener(new androidx.mediarouter.app.e_2(3, this));
+		view.setOnClickListener(v -> getParentFragmentManager().beginTransaction().remove(this).commit());
 	}
 }

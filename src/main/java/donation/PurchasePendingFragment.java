@@ -17,34 +17,35 @@ import analytics.ScreenTrackerEntryPoint;
 
 import app.di.AppComponentImpl;
 
-import bindings.ViewBindingAdapter;
+import androidx.viewbinding.ViewBindings;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.solvania.noice.R;
 
 import common.MessageListener;
-import common.RoomPresetCallbacks;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dialogs.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-import factories.SnackbarUtils;
-
-import reflection.Classes;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Dialog shown while a purchase is pending. The screen tracker is injected on attach, and the okay
  * button's listener is set when the view is created.
  */
-public final class PurchasePendingFragment extends BaseDialogFragment implements ComponentHolder {
+public final class PurchasePendingFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
   public static final int ID = 0;
 
-  public dagger.hilt.android.internal.managers.l_2 componentContext;
+  public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -77,7 +78,7 @@ public final class PurchasePendingFragment extends BaseDialogFragment implements
    */
   @Override
   public final Context getContext() {
-    dagger.hilt.android.internal.managers.l_2 context;
+    ViewComponentManager.FragmentContextWrapper context;
     if (super.getContext() == null && !disableGetContextFix) {
       context = null;
     } else {
@@ -89,7 +90,7 @@ public final class PurchasePendingFragment extends BaseDialogFragment implements
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return SnackbarUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -114,7 +115,7 @@ public final class PurchasePendingFragment extends BaseDialogFragment implements
     int i = R.id.okay;
     // The okay button is required. If it is missing, this throws NullPointerException naming the
     // resource.
-    Button button = (Button) ViewBindingAdapter.findChildViewById(view, i);
+    Button button = (Button) ViewBindings.findChildViewById(view, i);
     if (button == null) {
       Resources res = view.getResources();
       String id = res.getResourceName(i);
@@ -131,23 +132,23 @@ public final class PurchasePendingFragment extends BaseDialogFragment implements
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Clones the inflater so views inflate with the wrapper context.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     if (binding == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     ((Button) binding.button).setOnClickListener(
-      new androidx.mediarouter.app.e_2(2, this)
+      v -> dismiss()
     );
     ScreenTrackerEntryPoint tracker = screenTracker;
     // Tracking is skipped when injection has not set the tracker.
     if (tracker != null) {
       ((ScreenTracker) tracker).trackScreen(
-        Classes.getKotlinClass(PurchasePendingFragment.class)
+        JvmClassMappingKt.getKotlinClass(PurchasePendingFragment.class)
       );
     }
   }
@@ -159,18 +160,18 @@ public final class PurchasePendingFragment extends BaseDialogFragment implements
   public final void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new dagger.hilt.android.internal.managers.l_2(context, this);
-      disableGetContextFix = Checks.isContextFixDisabled(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    dagger.hilt.android.internal.managers.l_2 context = componentContext;
+    ViewComponentManager.FragmentContextWrapper context = componentContext;
     // Rejects a later attach to a different Activity than the one the existing wrapper was built
     // for.
-    RoomPresetCallbacks.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+    Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {

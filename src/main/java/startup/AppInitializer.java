@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 import com.github.solvania.noice.R;
@@ -12,8 +13,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import tracing.Tracing;
 
 /**
  * Runs each component registered in the manifest metadata at most once and caches what its create
@@ -58,11 +57,11 @@ public final class AppInitializer {
         for (String key : keys) {
           String value = metadata.getString(key, null);
           // Only entries whose value equals the androidx_startup string count. Classes not
-          // implementing ComponentInitializer are skipped silently, and an unknown class name
+          // implementing Initializer are skipped silently, and an unknown class name
           // becomes a StartupException.
           if (startup.equals(value)) {
             Class<?> clazz = Class.forName(key);
-            if (ComponentInitializer.class.isAssignableFrom(clazz)) {
+            if (Initializer.class.isAssignableFrom(clazz)) {
               mDiscovered.add(clazz);
             }
           }
@@ -81,7 +80,7 @@ public final class AppInitializer {
    * the chain being built, so meeting a class already in it means a cycle.
    */
   public final Object doInitialize(Class<?> component, HashSet<Class<?>> initializing) {
-    if (Tracing.isEnabled()) {
+    if (androidx.tracing.Trace.isEnabled()) {
       String name = component.getSimpleName();
       Trace.beginSection(name);
     }
@@ -97,7 +96,7 @@ public final class AppInitializer {
       if (!mInitialized.containsKey(component)) {
         initializing.add(component);
         try {
-          ComponentInitializer initializer = (ComponentInitializer) component.getDeclaredConstructor().newInstance();
+          Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
           List<Class<?>> dependencies = initializer.dependencies();
 
           if (!dependencies.isEmpty()) {

@@ -10,6 +10,6 @@ public abstract class StringUtils {
      * becomes " a b ".
      */
     public static final String collapseWhitespace(String input) {
-        return whitespaceRegex.b(input, " ");
+        return whitespaceRegex.replace(input, " ");
     }
 }

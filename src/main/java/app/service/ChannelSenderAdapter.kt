@@ -22,8 +22,8 @@ class ChannelSenderAdapter<in Result : Any>(
         channel.trySend(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = AdaptedFunctionReference(
+    override fun getFunctionDelegate(): Function<*> =
+        AdaptedFunctionReference(
             2, channel, ProducerScope::class.java, "trySend",
             "trySend-JP2dKIU(Ljava/lang/Object;)Ljava/lang/Object;", 12
         )
@@ -33,10 +33,10 @@ class ChannelSenderAdapter<in Result : Any>(
      * the same channel compare equal whatever their type.
      */
     override fun equals(other: Any?): Boolean =
-        other is FlowCollector<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is FlowCollector<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     /**
      * Derived from the same delegate as equals, so equal adapters hash alike.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -2,7 +2,7 @@ package app.cast.internal;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import checks.Checks;
+import java.util.Objects;
 
 /**
  * Pairs a connection result with an error code. The result must be non-null, checked at
@@ -13,7 +13,7 @@ public final class ConnectionResultHolder {
     public final int errorCode;
 
     public ConnectionResultHolder(ConnectionResult connectionResult, int errorCode) {
-        Checks.requireNotNull(connectionResult);
+        Objects.requireNonNull(connectionResult);
         this.connectionResult = connectionResult;
         this.errorCode = errorCode;
     }

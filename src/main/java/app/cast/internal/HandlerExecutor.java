@@ -2,8 +2,6 @@ package app.cast.internal;
 
 import android.os.Handler;
 
-import com.google.android.gms.internal.measurement.n0_2;
-
 import java.util.concurrent.Executor;
 
 /**
@@ -13,7 +11,7 @@ import java.util.concurrent.Executor;
 public final class HandlerExecutor implements Executor {
     public final Handler handler;
 
-    public HandlerExecutor(n0_2 handler) {
+    public HandlerExecutor(Handler handler) {
         this.handler = handler;
     }
 

@@ -28,7 +28,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
      * Callbacks are keyed by string. The same key names each callback's sub-bundle in saved state.
      */
     public final Map lifecycleCallbacks = Collections
-            .synchronizedMap(new collect.CompactMap());
+            .synchronizedMap(new androidx.collection.ArrayMap());
     public Bundle savedState;
     /**
      * 0 before onCreate, then 1 created, 2 started, 3 resumed, 4 stopped, 5 destroyed.

@@ -1,5 +1,6 @@
 package app.cast.internal;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -24,7 +25,7 @@ public final class LifecycleFragmentCompat extends Fragment implements ActivityH
     }
 
     public final Map lifecycleCallbacks = Collections
-            .synchronizedMap(new collect.CompactMap());
+            .synchronizedMap(new androidx.collection.ArrayMap());
     public Bundle savedState;
     /**
      * 0 before onCreate, then 1 created, 2 started, 3 resumed, 4 stopped, 5 destroyed.
@@ -37,6 +38,11 @@ public final class LifecycleFragmentCompat extends Fragment implements ActivityH
         for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleCallbacks.values()) {
             callback.getClass();
         }
+    }
+
+    @Override
+    public final Activity g() {
+        return getActivity();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.cast.internal;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 
 /**
  * Per-thread default chosen by type: 0 gives false, 1 gives zero, 2 gives a Random, and any other
@@ -31,7 +32,7 @@ public final class ThreadLocalDefault extends ThreadLocal {
                 SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'",
                         Locale.US);
                 sdf.setLenient(false);
-                sdf.setTimeZone(timeutil.TimeZones.gmt);
+                sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
                 return sdf;
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import g0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPainter {
 
@@ -42,9 +42,9 @@ public final class ShadowPainter {
     }
 
     public final void setBaseColor(int baseColor) {
-        alpha = a_2.i(baseColor, 68);
-        red = a_2.i(baseColor, 20);
-        blue = a_2.i(baseColor, 0);
+        alpha = ColorUtils.setAlphaComponent(baseColor, 68);
+        red = ColorUtils.setAlphaComponent(baseColor, 20);
+        blue = ColorUtils.setAlphaComponent(baseColor, 0);
 
         fillPaint.setColor(alpha);
     }

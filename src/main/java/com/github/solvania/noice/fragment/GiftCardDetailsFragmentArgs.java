@@ -2,15 +2,15 @@ package com.github.solvania.noice.fragment;
 
 import android.os.Bundle;
 
-import nav.DestinationArgs;
+import androidx.navigation.NavArgs;
 
-import text.StringBuilding;
+import java.util.Objects;
 
 /**
  * Navigation arguments for the gift card details screen. giftCardCode is required, and an instance
  * read through fromBundle never holds null.
  */
-public final class GiftCardDetailsFragmentArgs implements DestinationArgs {
+public final class GiftCardDetailsFragmentArgs implements NavArgs {
    public static final Companion Companion;
    public final String giftCardCode;
 
@@ -44,7 +44,7 @@ public final class GiftCardDetailsFragmentArgs implements DestinationArgs {
 
    @Override
    public final String toString() {
-      return StringBuilding.appendAndBuild(new StringBuilder("GiftCardDetailsFragmentArgs(giftCardCode="), this.giftCardCode, ")");
+      return "GiftCardDetailsFragmentArgs(giftCardCode=" + this.giftCardCode + ")";
    }
 
    @Override
@@ -55,7 +55,7 @@ public final class GiftCardDetailsFragmentArgs implements DestinationArgs {
          return false;
       } else {
          GiftCardDetailsFragmentArgs args = (GiftCardDetailsFragmentArgs)other;
-         return j7.c_2.a(this.giftCardCode, args.giftCardCode);
+         return Objects.equals(this.giftCardCode, args.giftCardCode);
       }
    }
 

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import j7.c_2;
+import java.util.Objects;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for HomeFragment. When the key is absent, navDestination defaults to 0 and
  * navDestinationArgs to null.
  */
-public final class HomeFragmentArgs implements NavigationArgs {
+public final class HomeFragmentArgs implements NavArgs {
 
   public static final Companion Companion = new Companion(0);
 
@@ -72,7 +72,7 @@ public final class HomeFragmentArgs implements NavigationArgs {
     HomeFragmentArgs that = (HomeFragmentArgs) other;
     if (navDestination != that.navDestination)
       return false;
-    if (!c_2.a(navDestinationArgs, that.navDestinationArgs))
+    if (!Objects.equals(navDestinationArgs, that.navDestinationArgs))
       return false;
     return true;
   }

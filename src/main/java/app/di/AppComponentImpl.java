@@ -1,0 +1,14 @@
+package app.di;
+
+import dagger.hilt.android.components.FragmentComponent;
+
+import donation.PurchasePendingFragmentInjector;
+
+/** The fragment component: fragments are injected from the app's singleton component. */
+public final class AppComponentImpl implements FragmentComponent, PurchasePendingFragmentInjector {
+  public final SingletonComponentImpl singletonComponent;
+
+  public AppComponentImpl(SingletonComponentImpl singletonComponent) {
+    this.singletonComponent = singletonComponent;
+  }
+}

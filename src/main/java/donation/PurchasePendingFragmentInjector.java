@@ -1,0 +1,5 @@
+package donation;
+
+/** The fragment component that PurchasePendingFragment is injected from implements this. */
+public interface PurchasePendingFragmentInjector {
+}
