@@ -53,27 +53,15 @@ public class AppInitializerTest {
     }
   }
 
-  public static class Left implements Initializer<String> {
+  public static class DependsOnItself implements Initializer<String> {
     @Override
     public String create(Context context) {
-      return "left";
+      return "never";
     }
 
     @Override
     public List<Class<? extends Initializer<?>>> dependencies() {
-      return List.of(Right.class);
-    }
-  }
-
-  public static class Right implements Initializer<String> {
-    @Override
-    public String create(Context context) {
-      return "right";
-    }
-
-    @Override
-    public List<Class<? extends Initializer<?>>> dependencies() {
-      return List.of(Left.class);
+      return List.of(DependsOnItself.class);
     }
   }
 
@@ -96,13 +84,13 @@ public class AppInitializerTest {
   @Test
   public void initializesDependenciesFirstOnceAndSkipsTheRest() {
     Bundle metadata = startupEntries(Top.class.getName(), Base.class.getName(), String.class.getName());
-    metadata.putString(Right.class.getName(), "something else");
+    metadata.putString(DependsOnItself.class.getName(), "something else");
 
     initializer.discoverAndInitialize(metadata);
 
     assertEquals(List.of("Base", "Top"), created);
     assertEquals("top", initializer.mInitialized.get(Top.class));
-    assertFalse(initializer.mInitialized.containsKey(Right.class));
+    assertFalse(initializer.mInitialized.containsKey(DependsOnItself.class));
     assertSame(initializer.mInitialized.get(Base.class),
         initializer.doInitialize(Base.class, new HashSet<>()));
     assertEquals(List.of("Base", "Top"), created);
@@ -113,7 +101,7 @@ public class AppInitializerTest {
     assertThrows(StartupException.class,
         () -> initializer.discoverAndInitialize(startupEntries("startup.NoSuchInitializer")));
     StartupException cycle = assertThrows(StartupException.class,
-        () -> initializer.discoverAndInitialize(startupEntries(Left.class.getName())));
+        () -> initializer.discoverAndInitialize(startupEntries(DependsOnItself.class.getName())));
     assertTrue(cycle.getMessage().contains("Cycle detected"));
   }
 }
