@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.firebase.inappmessaging.DirectExecutor;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,5 +29,12 @@ public class HandlerExecutorTest {
 
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(List.of("first", "second"), ran);
+  }
+
+  @Test
+  public void directExecutorRunsEachCommandOnTheCallingThreadBeforeReturning() {
+    List<Thread> ranOn = new ArrayList<>();
+    DirectExecutor.INSTANCE.execute(() -> ranOn.add(Thread.currentThread()));
+    assertEquals(List.of(Thread.currentThread()), ranOn);
   }
 }
