@@ -39,7 +39,10 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
     public AccountBinding(View root) {
         // No includes or sparse ids: all 32 slots come from the layout, with 0 the swipe root and
         // 1 to 31 the views below.
-        Object[] bindings = m(root, 32, null, null);
+        this(root, m(root, 32, null, null));
+    }
+
+    private AccountBinding(View root, Object[] bindings) {
         // Slot numbers follow the superclass parameter order, not ascending order.
         super(null, root, (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[14], (TextView) bindings[20],
             (Button) bindings[30], (TextView) bindings[19], (TextView) bindings[9], (Button) bindings[31], (TextView) bindings[23],

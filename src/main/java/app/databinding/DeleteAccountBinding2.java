@@ -16,7 +16,6 @@ import com.github.solvania.noice.R;
 import com.github.solvania.noice.fragment.DeleteAccountViewModel;
 
 import flows.AccountState;
-import flows.ObservableBooleanField;
 import flows.ObservableFlag;
 import layouts.LayoutIncludes;
 import listeners.CheckedChangeListener;
@@ -105,7 +104,7 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
     @Override
     public final boolean n(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0) {
-            ObservableBooleanField confirmedField = (ObservableBooleanField) object;
+            kotlinx.coroutines.flow.o_2 confirmedField = (kotlinx.coroutines.flow.o_2) object;
             return onChangeViewModelIsConfirmed(fieldId);
         }
         if (localFieldId != 1) {

@@ -23,7 +23,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.dao.MiscHolder;
 import kotlinx.coroutines.flow.o_2;
 import state.AccountState;
-import state.ObservableBooleanField;
 import state.ObservableFlag;
 import views.ViewAdapters;
 
@@ -352,7 +351,7 @@ public final class EditAccountDetailsBinding2 extends EditAccountDetailsBinding 
                 return this.onChangeViewModelLoading(fieldId);
             }
             case 3: {
-                ObservableBooleanField observableBooleanField = (ObservableBooleanField) object;
+                o_2 observableBooleanField = (o_2) object;
                 return this.onChangeViewModelEmailError(fieldId);
             }
             case 4: {
@@ -360,7 +359,7 @@ public final class EditAccountDetailsBinding2 extends EditAccountDetailsBinding 
                 return this.onChangeViewModelNameField(fieldId);
             }
             case 5: {
-                ObservableBooleanField observableBooleanField = (ObservableBooleanField) object;
+                o_2 observableBooleanField = (o_2) object;
                 return this.onChangeViewModelEmail(fieldId);
             }
             case 6: {

@@ -16,7 +16,6 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import adapters.BindingAdapters;
 import kotlinx.coroutines.flow.o_2;
-import observable.ObservableBooleanField;
 
 public final class PresetPickerBindingImpl extends PresetPickerBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -97,7 +96,7 @@ public final class PresetPickerBindingImpl extends PresetPickerBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewmodelPresetName((ObservableBooleanField) object, fieldId);
+        return onChangeViewmodelPresetName((o_2) object, fieldId);
     }
 
     @Override
@@ -108,7 +107,7 @@ public final class PresetPickerBindingImpl extends PresetPickerBinding {
         }
     }
 
-    private boolean onChangeViewmodelPresetName(ObservableBooleanField presetName, int fieldId) {
+    private boolean onChangeViewmodelPresetName(o_2 presetName, int fieldId) {
         // Only field id 0 sets bit 1, and returning true reports a change.
         if (fieldId == 0) {
             synchronized (this) {

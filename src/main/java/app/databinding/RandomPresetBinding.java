@@ -44,7 +44,10 @@ public final class RandomPresetBinding extends AbstractRandomPresetBinding {
     }
 
     public RandomPresetBinding(View view) {
-        Object[] bindings = m(view, 8, INCLUDES, SPARSE_VIEW_IDS);
+        this(view, m(view, 8, INCLUDES, SPARSE_VIEW_IDS));
+    }
+
+    private RandomPresetBinding(View view, Object[] bindings) {
         // Super takes cancel, slider, play, then chips, hence slots 6, 5, 7, 4 rather than
         // ascending order.
         super(null, view, (Button) bindings[6], (Slider) bindings[5], (Button) bindings[7], (ChipGroup) bindings[4]);

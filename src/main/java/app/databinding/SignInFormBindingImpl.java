@@ -16,7 +16,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import bindings.BindingAdapters;
 import flows.AccountState;
-import flows.ObservableBooleanField;
 import flows.ObservableFlag;
 import views.ViewBindingAdapter;
 
@@ -107,10 +106,10 @@ public final class SignInFormBindingImpl extends SignInFormBinding {
                 ObservableFlag isEmailValidField = (ObservableFlag) object;
                 return onChangeViewModelIsEmailValid(fieldId);
             case 2:
-                ObservableBooleanField emailField = (ObservableBooleanField) object;
+                kotlinx.coroutines.flow.o_2 emailField = (kotlinx.coroutines.flow.o_2) object;
                 return onChangeViewModelEmail(fieldId);
             case 3:
-                ObservableBooleanField nameField = (ObservableBooleanField) object;
+                kotlinx.coroutines.flow.o_2 nameField = (kotlinx.coroutines.flow.o_2) object;
                 if (fieldId != 0) {
                     return false;
                 }

@@ -59,11 +59,11 @@ public final class SoundItemBindingImpl extends SoundItemBinding {
         }
         // 0xC = title bit 0x4 or the k() bit 0x8.
         if ((currentFlags & 0xCL) != 0) {
-            TextBindings.setText(subtitleView, title);
+            TextBindings.setText(titleView, title);
         }
         // 0x9 = subtitle bit 0x1 or the k() bit 0x8.
         if ((currentFlags & 0x9L) != 0) {
-            TextBindings.setText(titleView, subtitle);
+            TextBindings.setText(subtitleView, subtitle);
         }
     }
 

@@ -14,7 +14,6 @@ import androidx.lifecycle.w_2;
 import app.dao.MiscHolder;
 import com.github.solvania.noice.R;
 import com.github.solvania.noice.fragment.SubscriptionPurchasedViewModel;
-import flows.ObservableBooleanField;
 import kotlinx.coroutines.flow.o_2;
 import visibility.VisibilityAdapters;
 
@@ -43,7 +42,10 @@ public final class SubscriptionPurchasedBinding extends AbstractSubscriptionPurc
     }
 
     public SubscriptionPurchasedBinding(View view) {
-        Object[] mapBindings = m(view, 6, INCLUDES, SPARSE_VIEW_IDS);
+        this(view, m(view, 6, INCLUDES, SPARSE_VIEW_IDS));
+    }
+
+    private SubscriptionPurchasedBinding(View view, Object[] mapBindings) {
         super(null, view, (Button) mapBindings[5]);
         // k() below replaces this with 8. Bit 8 falls inside both 0xd and 0xe, so the first pass
         // evaluates every binding.
@@ -153,7 +155,7 @@ public final class SubscriptionPurchasedBinding extends AbstractSubscriptionPurc
     public final boolean n(int localFieldID, int fieldId, Object object) {
         switch (localFieldID) {
         case 1:
-            object = (ObservableBooleanField) object;
+            object = (o_2) object;
             // Property ids other than 0 leave the dirty bits untouched and report no change.
             if (fieldId != 0)
                 break;
@@ -164,7 +166,7 @@ public final class SubscriptionPurchasedBinding extends AbstractSubscriptionPurc
         default:
             return false;
         case 0: // '\0'
-            object = (ObservableBooleanField) object;
+            object = (o_2) object;
             return onChangeError(fieldId);
         }
         return false;

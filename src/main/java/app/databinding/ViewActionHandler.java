@@ -108,6 +108,7 @@ public final class ViewActionHandler implements
 
     public ViewActionHandler(SwipeDismissBehavior swipeDismissBehavior) {
         this.kind = 23;
+        this.target = swipeDismissBehavior;
         // Both values are clamped to [0, 1]. Here that leaves 0.1 and 0.6 unchanged, but a changed
         // literal would be silently capped.
         float min = Math.min(Math.max(0.0f, 0.1f), 1.0f);

@@ -174,7 +174,7 @@ public abstract class DbSupport {
                 return false;
             }
         } else {
-            file.delete();
+            deleted = file.delete();
         }
         return deleted;
     }
