@@ -7,8 +7,7 @@ import android.content.Intent;
  * Common view of a framework or androidx fragment that can start activities for results.
  */
 public interface ActivityHost {
-    // Same name as the activity accessor that androidx fragments inherit.
-    Activity g();
+    Activity getLifecycleActivity();
 
     void startActivityForResult(Intent intent, int requestCode);
 }

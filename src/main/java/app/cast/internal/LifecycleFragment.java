@@ -9,26 +9,19 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * Framework fragment that forwards each lifecycle step to every registered callback and records
  * the last step reached in state.
  */
 public final class LifecycleFragment extends Fragment implements ActivityHost {
-    static {
-        new WeakHashMap<>();
-    }
-
     /**
      * Callbacks are keyed by string. The same key names each callback's sub-bundle in saved state.
      */
-    public final Map lifecycleCallbacks = Collections
-            .synchronizedMap(new androidx.collection.ArrayMap());
+    public final Map<String, LifecycleCallback> lifecycleCallbacks = Collections
+            .synchronizedMap(new androidx.collection.ArrayMap<>());
     public Bundle savedState;
     /**
      * 0 before onCreate, then 1 created, 2 started, 3 resumed, 4 stopped, 5 destroyed.
@@ -38,13 +31,13 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
     @Override
     public final void dump(String prefix, FileDescriptor file, PrintWriter writer, String[] args) {
         super.dump(prefix, file, writer, args);
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleCallbacks.values()) {
+        for (LifecycleCallback callback : lifecycleCallbacks.values()) {
             callback.getClass();
         }
     }
 
     @Override
-    public final Activity g() {
+    public final Activity getLifecycleActivity() {
         return getActivity();
     }
 
@@ -52,7 +45,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The fragment handles the result first, then every callback sees the same request code.
         super.onActivityResult(requestCode, resultCode, data);
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleCallbacks.values()) {
+        for (LifecycleCallback callback : lifecycleCallbacks.values()) {
             callback.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -62,12 +55,12 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
         super.onCreate(savedInstanceState);
         state = 1;
         savedState = savedInstanceState;
-        for (Map.Entry entry : (Set<Map.Entry>) lifecycleCallbacks.entrySet()) {
-            LifecycleCallback callback = (LifecycleCallback) entry.getValue();
+        for (Map.Entry<String, LifecycleCallback> entry : lifecycleCallbacks.entrySet()) {
+            LifecycleCallback callback = entry.getValue();
             // Each callback receives only its own sub-bundle, found by its key. It gets null on a
             // fresh start or when nothing was saved under that key.
             callback.onCreate(savedInstanceState != null
-                    ? savedInstanceState.getBundle((String) entry.getKey()) : null);
+                    ? savedInstanceState.getBundle(entry.getKey()) : null);
         }
     }
 
@@ -75,7 +68,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
     public final void onDestroy() {
         super.onDestroy();
         state = 5;
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleCallbacks.values()) {
+        for (LifecycleCallback callback : lifecycleCallbacks.values()) {
             callback.getClass();
         }
     }
@@ -85,7 +78,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
         super.onResume();
         // Set before the callbacks run, so a callback reading state already sees resumed.
         state = 3;
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleCallbacks.values()) {
+        for (LifecycleCallback callback : lifecycleCallbacks.values()) {
             callback.onResume();
         }
     }
@@ -97,12 +90,12 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
         if (outState == null) {
             return;
         }
-        for (Map.Entry entry : (Set<Map.Entry>) lifecycleCallbacks.entrySet()) {
+        for (Map.Entry<String, LifecycleCallback> entry : lifecycleCallbacks.entrySet()) {
             // A bundle is written for every callback, even an empty one, so onCreate finds an
             // entry after restore.
             Bundle callbackBundle = new Bundle();
-            ((LifecycleCallback) entry.getValue()).onSaveInstanceState(callbackBundle);
-            outState.putBundle((String) entry.getKey(), callbackBundle);
+            entry.getValue().onSaveInstanceState(callbackBundle);
+            outState.putBundle(entry.getKey(), callbackBundle);
         }
     }
 
@@ -110,7 +103,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
     public final void onStart() {
         super.onStart();
         state = 2;
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleCallbacks.values()) {
+        for (LifecycleCallback callback : lifecycleCallbacks.values()) {
             callback.onStart();
         }
     }
@@ -119,7 +112,7 @@ public final class LifecycleFragment extends Fragment implements ActivityHost {
     public final void onStop() {
         super.onStop();
         state = 4;
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleCallbacks.values()) {
+        for (LifecycleCallback callback : lifecycleCallbacks.values()) {
             callback.onStop();
         }
     }

@@ -10,22 +10,15 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * Androidx counterpart of LifecycleFragment with the same forwarding and the same state values.
  */
 public final class LifecycleFragmentCompat extends Fragment implements ActivityHost {
-    static {
-        new WeakHashMap<>();
-    }
-
-    public final Map lifecycleCallbacks = Collections
-            .synchronizedMap(new androidx.collection.ArrayMap());
+    public final Map<String, LifecycleCallback> lifecycleCallbacks = Collections
+            .synchronizedMap(new androidx.collection.ArrayMap<>());
     public Bundle savedState;
     /**
      * 0 before onCreate, then 1 created, 2 started, 3 resumed, 4 stopped, 5 destroyed.
@@ -35,13 +28,13 @@ public final class LifecycleFragmentCompat extends Fragment implements ActivityH
     @Override
     public final void dump(String prefix, FileDescriptor file, PrintWriter writer, String[] args) {
         super.dump(prefix, file, writer, args);
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleCallbacks.values()) {
+        for (LifecycleCallback callback : lifecycleCallbacks.values()) {
             callback.getClass();
         }
     }
 
     @Override
-    public final Activity g() {
+    public final Activity getLifecycleActivity() {
         return getActivity();
     }
 
@@ -49,7 +42,7 @@ public final class LifecycleFragmentCompat extends Fragment implements ActivityH
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The fragment handles the result first, then every callback sees the same request code.
         super.onActivityResult(requestCode, resultCode, data);
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleCallbacks.values()) {
+        for (LifecycleCallback callback : lifecycleCallbacks.values()) {
             callback.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -59,12 +52,12 @@ public final class LifecycleFragmentCompat extends Fragment implements ActivityH
         super.onCreate(savedInstanceState);
         state = 1;
         savedState = savedInstanceState;
-        for (Map.Entry entry : (Set<Map.Entry>) lifecycleCallbacks.entrySet()) {
-            LifecycleCallback callback = (LifecycleCallback) entry.getValue();
+        for (Map.Entry<String, LifecycleCallback> entry : lifecycleCallbacks.entrySet()) {
+            LifecycleCallback callback = entry.getValue();
             // The bundle key is the callback's map key. A missing saved state gives each callback
             // null.
             callback.onCreate(savedInstanceState != null
-                    ? savedInstanceState.getBundle((String) entry.getKey()) : null);
+                    ? savedInstanceState.getBundle(entry.getKey()) : null);
         }
     }
 
@@ -73,7 +66,7 @@ public final class LifecycleFragmentCompat extends Fragment implements ActivityH
         super.onDestroy();
         // Set after super.onDestroy, so state reads 5 only once the fragment itself is destroyed.
         state = 5;
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleCallbacks.values()) {
+        for (LifecycleCallback callback : lifecycleCallbacks.values()) {
             callback.getClass();
         }
     }
@@ -82,7 +75,7 @@ public final class LifecycleFragmentCompat extends Fragment implements ActivityH
     public final void onResume() {
         super.onResume();
         state = 3;
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleCallbacks.values()) {
+        for (LifecycleCallback callback : lifecycleCallbacks.values()) {
             callback.onResume();
         }
     }
@@ -94,12 +87,12 @@ public final class LifecycleFragmentCompat extends Fragment implements ActivityH
         if (outState == null) {
             return;
         }
-        for (Map.Entry entry : (Set<Map.Entry>) lifecycleCallbacks.entrySet()) {
+        for (Map.Entry<String, LifecycleCallback> entry : lifecycleCallbacks.entrySet()) {
             // A bundle is always written per callback, even an empty one, keeping keys aligned
             // with onCreate.
             Bundle callbackBundle = new Bundle();
-            ((LifecycleCallback) entry.getValue()).onSaveInstanceState(callbackBundle);
-            outState.putBundle((String) entry.getKey(), callbackBundle);
+            entry.getValue().onSaveInstanceState(callbackBundle);
+            outState.putBundle(entry.getKey(), callbackBundle);
         }
     }
 
@@ -107,7 +100,7 @@ public final class LifecycleFragmentCompat extends Fragment implements ActivityH
     public final void onStart() {
         super.onStart();
         state = 2;
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleCallbacks.values()) {
+        for (LifecycleCallback callback : lifecycleCallbacks.values()) {
             callback.onStart();
         }
     }
@@ -116,7 +109,7 @@ public final class LifecycleFragmentCompat extends Fragment implements ActivityH
     public final void onStop() {
         super.onStop();
         state = 4;
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleCallbacks.values()) {
+        for (LifecycleCallback callback : lifecycleCallbacks.values()) {
             callback.onStop();
         }
     }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import activity.HostActivity;
 
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +62,7 @@ public class LifecycleFragmentTest {
     }
   }
 
-  private static List<RecordingCallback> register(Map lifecycleCallbacks) {
+  private static List<RecordingCallback> register(Map<String, LifecycleCallback> lifecycleCallbacks) {
     List<RecordingCallback> callbacks = List.of(new RecordingCallback("a"), new RecordingCallback("b"));
     for (RecordingCallback callback : callbacks) {
       lifecycleCallbacks.put(callback.key, callback);
