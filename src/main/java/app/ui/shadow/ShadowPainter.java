@@ -23,9 +23,9 @@ public final class ShadowPainter {
     public final  Paint   clearPaint;
     public final  Path    path = new Path();
 
-    public int   alpha;
-    public int   red;
-    public int   blue;
+    public int   shadowStartColor;
+    public int   shadowMiddleColor;
+    public int   shadowEndColor;
 
     public ShadowPainter() {
         // This call must work before cornerPaint exists. It touches only fillPaint, which the
@@ -42,10 +42,10 @@ public final class ShadowPainter {
     }
 
     public final void setBaseColor(int baseColor) {
-        alpha = ColorUtils.setAlphaComponent(baseColor, 68);
-        red = ColorUtils.setAlphaComponent(baseColor, 20);
-        blue = ColorUtils.setAlphaComponent(baseColor, 0);
+        shadowStartColor = ColorUtils.setAlphaComponent(baseColor, 68);
+        shadowMiddleColor = ColorUtils.setAlphaComponent(baseColor, 20);
+        shadowEndColor = ColorUtils.setAlphaComponent(baseColor, 0);
 
-        fillPaint.setColor(alpha);
+        fillPaint.setColor(shadowStartColor);
     }
 }

@@ -14,9 +14,9 @@ public class ShadowPainterTest {
     ShadowPainter painter = new ShadowPainter();
     painter.setBaseColor(0xFF336699);
 
-    assertEquals(0x44336699, painter.alpha);
-    assertEquals(0x14336699, painter.red);
-    assertEquals(0x00336699, painter.blue);
+    assertEquals(0x44336699, painter.shadowStartColor);
+    assertEquals(0x14336699, painter.shadowMiddleColor);
+    assertEquals(0x00336699, painter.shadowEndColor);
     assertEquals(0x44336699, painter.fillPaint.getColor());
   }
 }
