@@ -11,15 +11,15 @@ public final class ParsedNumber {
 
     /** Parses the decimal digits from {@code start}, stopping at {@code end} or the first non-digit. */
     public static ParsedNumber parseDigits(int start, int end, String str) {
-        int charAt;
+        char ch;
         if (start >= end) {
             return null;
         }
         long parsed = 0;
         int i = start;
-        while (i < end && (charAt = str.charAt(i)) >= 48 && charAt <= 57) {
-            parsed = (parsed * 10) + (charAt - 48);
-            if (parsed > 2147483647L) {
+        while (i < end && (ch = str.charAt(i)) >= '0' && ch <= '9') {
+            parsed = (parsed * 10) + (ch - '0');
+            if (parsed > Integer.MAX_VALUE) {
                 return null;
             }
             i++;
