@@ -2,7 +2,6 @@ package donation;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.github.solvania.noice.R;
 
-import common.MessageListener;
+import common.MessageDialogBinding;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -53,7 +52,7 @@ public final class PurchasePendingFragment extends DialogFragment implements Gen
 
   public ScreenTrackerEntryPoint screenTracker;
 
-  public MessageListener binding;
+  public MessageDialogBinding binding;
 
   public final Object componentManagerLock = new Object();
 
@@ -78,14 +77,11 @@ public final class PurchasePendingFragment extends DialogFragment implements Gen
    */
   @Override
   public final Context getContext() {
-    ViewComponentManager.FragmentContextWrapper context;
     if (super.getContext() == null && !disableGetContextFix) {
-      context = null;
-    } else {
-      initializeComponentContext();
-      context = componentContext;
+      return null;
     }
-    return context;
+    initializeComponentContext();
+    return componentContext;
   }
 
   @Override
@@ -100,8 +96,7 @@ public final class PurchasePendingFragment extends DialogFragment implements Gen
     // Both onAttach overloads can run, and the flag makes the tracker lookup happen only once.
     if (!injected) {
       injected = true;
-      screenTracker = (ScreenTrackerEntryPoint) ((AppComponentImpl) (PurchasePendingFragmentInjector) generatedComponent())
-        .singletonComponent.screenTrackerProvider.get();
+      screenTracker = ((AppComponentImpl) generatedComponent()).singletonComponent.screenTrackerProvider.get();
     }
   }
 
@@ -112,20 +107,16 @@ public final class PurchasePendingFragment extends DialogFragment implements Gen
     Bundle savedInstanceState
   ) {
     View view = inflater.inflate(R.layout.google_play_donation_purchase_pending_fragment, viewGroup, false);
-    int i = R.id.okay;
     // The okay button is required. If it is missing, this throws NullPointerException naming the
     // resource.
-    Button button = (Button) ViewBindings.findChildViewById(view, i);
+    Button button = ViewBindings.findChildViewById(view, R.id.okay);
     if (button == null) {
-      Resources res = view.getResources();
-      String id = res.getResourceName(i);
-      String msg = "Missing required view with ID: ".concat(id);
-      throw new NullPointerException(msg);
+      throw new NullPointerException(
+        "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.okay)));
     }
-    LinearLayout linearLayout = (LinearLayout) view;
     // onViewCreated relies on this field and throws if it is still null.
-    binding = new MessageListener((LinearLayout) view, button, 10);
-    return linearLayout;
+    binding = new MessageDialogBinding((LinearLayout) view, button, 10);
+    return view;
   }
 
   @Override
@@ -141,13 +132,12 @@ public final class PurchasePendingFragment extends DialogFragment implements Gen
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
-    ((Button) binding.button).setOnClickListener(
+    binding.button.setOnClickListener(
       v -> dismiss()
     );
-    ScreenTrackerEntryPoint tracker = screenTracker;
     // Tracking is skipped when injection has not set the tracker.
-    if (tracker != null) {
-      ((ScreenTracker) tracker).trackScreen(
+    if (screenTracker != null) {
+      ((ScreenTracker) screenTracker).trackScreen(
         JvmClassMappingKt.getKotlinClass(PurchasePendingFragment.class)
       );
     }
@@ -159,8 +149,7 @@ public final class PurchasePendingFragment extends DialogFragment implements Gen
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      Context context = super.getContext();
-      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -168,16 +157,14 @@ public final class PurchasePendingFragment extends DialogFragment implements Gen
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper context = componentContext;
     // Rejects a later attach to a different Activity than the one the existing wrapper was built
     // for.
-    Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      screenTracker = (ScreenTrackerEntryPoint) ((AppComponentImpl) (PurchasePendingFragmentInjector) generatedComponent())
-        .singletonComponent.screenTrackerProvider.get();
+      screenTracker = ((AppComponentImpl) generatedComponent()).singletonComponent.screenTrackerProvider.get();
     }
   }
 }

@@ -2,10 +2,8 @@ package app.di;
 
 import dagger.hilt.android.components.FragmentComponent;
 
-import donation.PurchasePendingFragmentInjector;
-
 /** The fragment component: fragments are injected from the app's singleton component. */
-public final class AppComponentImpl implements FragmentComponent, PurchasePendingFragmentInjector {
+public final class AppComponentImpl implements FragmentComponent {
   public final SingletonComponentImpl singletonComponent;
 
   public AppComponentImpl(SingletonComponentImpl singletonComponent) {

@@ -1,5 +1,0 @@
-package donation;
-
-/** The fragment component that PurchasePendingFragment is injected from implements this. */
-public interface PurchasePendingFragmentInjector {
-}
