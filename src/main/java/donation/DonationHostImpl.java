@@ -17,8 +17,8 @@ public final class DonationHostImpl implements DonationHost {
   public void showDonateFragment(FragmentManager supportFragmentManager) {
     // Each call builds a new DonateContainerFragment for donate_view_container with a null tag, so
     // earlier instances are not reused.
-    var ft = supportFragmentManager.beginTransaction();
-    ft.replace(R.id.donate_view_container, new DonateContainerFragment(), null);
-    ft.commit();
+    supportFragmentManager.beginTransaction()
+        .replace(R.id.donate_view_container, new DonateContainerFragment(), null)
+        .commit();
   }
 }

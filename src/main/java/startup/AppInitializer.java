@@ -81,16 +81,14 @@ public final class AppInitializer {
    */
   public final Object doInitialize(Class<?> component, HashSet<Class<?>> initializing) {
     if (androidx.tracing.Trace.isEnabled()) {
-      String name = component.getSimpleName();
-      Trace.beginSection(name);
+      Trace.beginSection(component.getSimpleName());
     }
     try {
       if (initializing.contains(component)) {
-        String message = String.format(
+        throw new IllegalStateException(String.format(
           "Cannot initialize %s. Cycle detected.",
           component.getName()
-        );
-        throw new IllegalStateException(message);
+        ));
       }
       Object result;
       if (!mInitialized.containsKey(component)) {
