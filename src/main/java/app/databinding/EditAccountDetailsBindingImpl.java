@@ -31,7 +31,7 @@ import views.ViewAdapters;
  * loading, error and content states that exclude one another. Dirty bit 1<<id tracks observed
  * field id; 0x100 is the full-rebind bit.
  */
-public final class EditAccountDetailsBinding2 extends EditAccountDetailsBinding implements OnClickListener, ActionListener {
+public final class EditAccountDetailsBindingImpl extends EditAccountDetailsBinding implements OnClickListener, ActionListener {
     public static final MiscHolder includedLayouts;
     public final ClickHandler clickCallback;
     public final BackClickHandler changeCallback;
@@ -56,12 +56,12 @@ public final class EditAccountDetailsBinding2 extends EditAccountDetailsBinding 
         includedLayouts = includeHelper;
     }
 
-    public EditAccountDetailsBinding2(View root) {
+    public EditAccountDetailsBindingImpl(View root) {
         this(root, ViewDataBinding.m(root, 9, includedLayouts, null));
     }
 
     // the views are mapped once and handed over together
-    private EditAccountDetailsBinding2(View root, Object[] bindings) {
+    private EditAccountDetailsBindingImpl(View root, Object[] bindings) {
         // Each slot index must agree with the layout's 9-slot map; a mismatch surfaces as a
         // ClassCastException here.
         super(null, root, (TextInputLayout) bindings[4], (ErrorLayoutBinding) bindings[8], (TextInputLayout) bindings[2], (Button) bindings[6]);

@@ -25,7 +25,7 @@ import views.ViewBindingAdapter;
  * Binds the delete-account layout. Dirty bits: 1 is the confirmed flow, 2 the delete state, 8 a
  * full rebind. Masks 13 and 14 also take bit 4.
  */
-public final class DeleteAccountBinding2 extends DeleteAccountBinding {
+public final class DeleteAccountBindingImpl extends DeleteAccountBinding {
 
     public static final LayoutIncludes includes;
     public static final SparseIntArray viewIds;
@@ -46,12 +46,12 @@ public final class DeleteAccountBinding2 extends DeleteAccountBinding {
         viewIds.put(R.id.cancel, 5);
     }
 
-    public DeleteAccountBinding2(View view) {
+    public DeleteAccountBindingImpl(View view) {
         this(view, h_2.m(view, 6, includes, viewIds));
     }
 
     // Bound views, indexed by their position in the layout
-    private DeleteAccountBinding2(View view, Object[] objArr) {
+    private DeleteAccountBindingImpl(View view, Object[] objArr) {
         super(null, view, (Button) objArr[5], (Button) objArr[3]);
         this.checkedListener = new e_2(24, this);
         // All bits stay set until k() below narrows them to the full-rebind bit.

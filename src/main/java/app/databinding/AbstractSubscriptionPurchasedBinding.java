@@ -7,7 +7,7 @@ import androidx.databinding.h_2;
 
 import com.github.solvania.noice.fragment.SubscriptionPurchasedViewModel;
 
-public abstract class SubscriptionPurchasedBinding2 extends h_2 {
+public abstract class AbstractSubscriptionPurchasedBinding extends h_2 {
     public static final int NO_ID;
     public final Button continueButton;
     /**
@@ -19,7 +19,7 @@ public abstract class SubscriptionPurchasedBinding2 extends h_2 {
         NO_ID = 0;
     }
 
-    public SubscriptionPurchasedBinding2(Object bindingComponent, View view, Button continueButton) {
+    public AbstractSubscriptionPurchasedBinding(Object bindingComponent, View view, Button continueButton) {
         super(view, 2, bindingComponent);
         this.continueButton = continueButton;
     }
