@@ -11,7 +11,7 @@ import androidx.databinding.h_2;
 public abstract class BindingBase extends h_2 {
     public static final int NO_ID = 0;
 
-    public BindingBase(View paramView, int paramInt, Object paramObject) {
-        super(paramView, paramInt, paramObject);
+    public BindingBase(View view, int localFieldCount, Object bindingComponent) {
+        super(view, localFieldCount, bindingComponent);
     }
 }

@@ -20,10 +20,10 @@ public abstract class CancelSubscriptionBinding
   public final TextView confirmationMessage;
   public final Button dismissButton;
   
-  public CancelSubscriptionBinding(Object paramObject, View paramView, TextView paramTextView, Button paramButton)
+  public CancelSubscriptionBinding(Object bindingComponent, View view, TextView confirmationMessage, Button dismissButton)
   {
-    super(paramView, 1, paramObject);
-    confirmationMessage = paramTextView;
-    dismissButton = paramButton;
+    super(view, 1, bindingComponent);
+    this.confirmationMessage = confirmationMessage;
+    this.dismissButton = dismissButton;
   }
 }

@@ -160,8 +160,8 @@ public final class CancelSubscriptionBindingImpl
   }
 
   @Override
-  public final void r(w_2 paramLifecycleOwner) {
-      super.r(paramLifecycleOwner);
-      progressBinding.r(paramLifecycleOwner);
+  public final void r(w_2 lifecycleOwner) {
+      super.r(lifecycleOwner);
+      progressBinding.r(lifecycleOwner);
   }
 }

@@ -18,9 +18,9 @@ public abstract class DeleteAccountBinding
   public final Button cancelButton;
   public final Button confirmButton;
 
-  public DeleteAccountBinding(Object paramObject, View paramView, Button paramButton1, Button paramButton2) {
-    super(paramView, 2, paramObject);
-    cancelButton = paramButton1;
-    confirmButton = paramButton2;
+  public DeleteAccountBinding(Object bindingComponent, View view, Button cancelButton, Button confirmButton) {
+    super(view, 2, bindingComponent);
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
   }
 }

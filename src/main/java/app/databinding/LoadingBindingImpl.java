@@ -23,27 +23,25 @@ public final class LoadingBindingImpl
   static
   {
     // Two slots: 0 is the root frame and 1 is the included progress layout.
-    MiscHolder localMiscHolder = new MiscHolder(2);
-    includedLayouts = localMiscHolder;
-    localMiscHolder.setArrays(0, new String[] { "simple_progress_layout" }, new int[] { 1 }, new int[] { R.layout.simple_progress_layout });
+    includedLayouts = new MiscHolder(2);
+    includedLayouts.setArrays(0, new String[] { "simple_progress_layout" }, new int[] { 1 }, new int[] { R.layout.simple_progress_layout });
   }
   
-  public LoadingBindingImpl(View paramView)
+  public LoadingBindingImpl(View view)
   {
-    this(paramView, h_2.m(paramView, 2, includedLayouts, null));
+    this(view, h_2.m(view, 2, includedLayouts, null));
   }
   
   // The views are mapped before the superclass is initialised.
-  private LoadingBindingImpl(View paramView, Object[] arrayOfObject)
+  private LoadingBindingImpl(View view, Object[] bindings)
   {
-    super(paramView, 0, null);
-    ProgressLayoutBinding localProgressBinding = (ProgressLayoutBinding)arrayOfObject[1];
-    progressBinding = localProgressBinding;
-    if (localProgressBinding != null) {
-      localProgressBinding.i = this;
+    super(view, 0, null);
+    progressBinding = (ProgressLayoutBinding)bindings[1];
+    if (progressBinding != null) {
+      progressBinding.i = this;
     }
-    ((FrameLayout)arrayOfObject[0]).setTag(null);
-    paramView.setTag(R.id.dataBinding, this);
+    ((FrameLayout)bindings[0]).setTag(null);
+    view.setTag(R.id.dataBinding, this);
     k();
   }
   
@@ -88,14 +86,14 @@ public final class LoadingBindingImpl
   }
   
   @Override
-  public final boolean n(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean n(int localFieldId, int fieldId, Object object) {
     return false;
   }
   
   @Override
-  public final void r(w_2 paramLifecycleOwner)
+  public final void r(w_2 lifecycleOwner)
   {
-    super.r(paramLifecycleOwner);
-    progressBinding.r(paramLifecycleOwner);
+    super.r(lifecycleOwner);
+    progressBinding.r(lifecycleOwner);
   }
 }

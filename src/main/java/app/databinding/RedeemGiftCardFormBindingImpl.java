@@ -40,31 +40,29 @@ public final class RedeemGiftCardFormBindingImpl
     viewIdMap.put(R.id.cancel, 4);
   }
   
-  public RedeemGiftCardFormBindingImpl(View paramView)
+  public RedeemGiftCardFormBindingImpl(View view)
   {
     // Five slots: 0 is the root, 1 to 3 are bound views, and 4 is the cancel button.
-    this(paramView, h_2.m(paramView, 5, null, viewIdMap));
+    this(view, h_2.m(view, 5, null, viewIdMap));
   }
   
   // The views are mapped before the superclass is initialised.
-  private RedeemGiftCardFormBindingImpl(View paramView, Object[] arrayOfObject)
+  private RedeemGiftCardFormBindingImpl(View view, Object[] bindings)
   {
-    super(null, paramView, (Button)arrayOfObject[4], (Button)arrayOfObject[3]);
+    super(null, view, (Button)bindings[4], (Button)bindings[3]);
     redeemButton.setTag(null);
-    ((LinearLayout)arrayOfObject[0]).setTag(null);
-    TextInputLayout localTextInputLayout = (TextInputLayout)arrayOfObject[1];
-    codeLayout = localTextInputLayout;
-    localTextInputLayout.setTag(null);
-    TextInputEditText localTextInputEditText = (TextInputEditText)arrayOfObject[2];
-    codeInput = localTextInputEditText;
-    localTextInputEditText.setTag(null);
-    paramView.setTag(R.id.dataBinding, this);
+    ((LinearLayout)bindings[0]).setTag(null);
+    codeLayout = (TextInputLayout)bindings[1];
+    codeLayout.setTag(null);
+    codeInput = (TextInputEditText)bindings[2];
+    codeInput.setTag(null);
+    view.setTag(R.id.dataBinding, this);
     k();
   }
   
-  public final boolean onChangeViewModelCode(int paramInt)
+  public final boolean onChangeViewModelIsCodeValid(int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this) {
         dirtyFlags |= 0x1L;
@@ -211,18 +209,18 @@ public final class RedeemGiftCardFormBindingImpl
   }
   
   @Override
-  public final boolean n(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean n(int localFieldId, int fieldId, Object object)
   {
     // Slot 1 (code) sets 0x2 here, and slot 0 (isCodeValid) sets 0x1 through
-    // onChangeViewModelCode.
-    if (paramInt1 != 0)
+    // onChangeViewModelIsCodeValid.
+    if (localFieldId != 0)
     {
       boolean changed = false;
-      if (paramInt1 != 1) {
+      if (localFieldId != 1) {
         return false;
       }
-      MutableValueFlow codeFlow = (MutableValueFlow) paramObject;
-      if (paramInt2 == 0) {
+      MutableValueFlow codeFlow = (MutableValueFlow) object;
+      if (fieldId == 0) {
         synchronized (this) {
           dirtyFlags |= 2L;
           changed = true;
@@ -230,7 +228,7 @@ public final class RedeemGiftCardFormBindingImpl
       }
       return changed;
     }
-    ValueFlow validFlow = (ValueFlow) paramObject;
-    return onChangeViewModelCode(paramInt2);
+    ValueFlow validFlow = (ValueFlow) object;
+    return onChangeViewModelIsCodeValid(fieldId);
   }
 }

@@ -71,87 +71,73 @@ public final class ViewSubscriptionPlansBindingImpl
     // The view array has slots 0 to 18. Slot 8 holds the included error layout, expanded inside
     // the view at slot 0. Slots 9 to 14 hold the six benefit items, expanded inside the view at
     // slot 3.
-    MiscHolder localMiscHolder = new MiscHolder(19);
-    includedLayouts = localMiscHolder;
-    localMiscHolder.setArrays(0, new String[] { "simple_error_layout" }, new int[] { 8 }, new int[] { R.layout.simple_error_layout });
+    includedLayouts = new MiscHolder(19);
+    includedLayouts.setArrays(0, new String[] { "simple_error_layout" }, new int[] { 8 }, new int[] { R.layout.simple_error_layout });
     includedLayouts.setArrays(3, new String[] { "subscription_benefit_item", "subscription_benefit_item", "subscription_benefit_item", "subscription_benefit_item", "subscription_benefit_item", "subscription_benefit_item" }, new int[] { 9, 10, 11, 12, 13, 14 }, new int[] { R.layout.subscription_benefit_item, R.layout.subscription_benefit_item, R.layout.subscription_benefit_item, R.layout.subscription_benefit_item, R.layout.subscription_benefit_item, R.layout.subscription_benefit_item });
-    SparseIntArray localSparseIntArray = new SparseIntArray();
-    viewIdMap = localSparseIntArray;
+    viewIdMap = new SparseIntArray();
     // Views with IDs but no expressions take the trailing slots 15 to 18, after every included
     // layout.
-    localSparseIntArray.put(R.id.local_pricing, 15);
+    viewIdMap.put(R.id.local_pricing, 15);
     viewIdMap.put(R.id.actual_pricing, 16);
     viewIdMap.put(R.id.sign_up, 17);
     viewIdMap.put(R.id.sign_in, 18);
   }
   
-  public ViewSubscriptionPlansBindingImpl(View paramView)
+  public ViewSubscriptionPlansBindingImpl(View view)
   {
     // 19 is the slot count, matching includedLayouts and the highest index, 18, read by the
     // private constructor.
-    this(paramView, h_2.m(paramView, 19, includedLayouts, viewIdMap));
+    this(view, h_2.m(view, 19, includedLayouts, viewIdMap));
   }
   
   // The views are mapped before the superclass is initialised.
-  private ViewSubscriptionPlansBindingImpl(View paramView, Object[] arrayOfObject)
+  private ViewSubscriptionPlansBindingImpl(View view, Object[] bindings)
   {
     // planProgressLayout comes from slot 8, and planToggleGroup from slot 5.
-    super(null, paramView, (ErrorLayoutBinding)arrayOfObject[8], (Button)arrayOfObject[15], (MaterialButtonToggleGroup)arrayOfObject[5], (Button)arrayOfObject[18], (Button)arrayOfObject[17]);
-    Button actualPricingButton = (Button)arrayOfObject[16];
+    super(null, view, (ErrorLayoutBinding)bindings[8], (Button)bindings[15], (MaterialButtonToggleGroup)bindings[5], (Button)bindings[18], (Button)bindings[17]);
+    Button actualPricingButton = (Button)bindings[16];
     // The null check allows a slot that was not filled in the array.
-    ErrorLayoutBinding localErrorLayoutBinding = planProgressLayout;
-    if (localErrorLayoutBinding != null) {
-      localErrorLayoutBinding.i = this;
+    if (planProgressLayout != null) {
+      planProgressLayout.i = this;
     }
-    ((FrameLayout)arrayOfObject[0]).setTag(null);
-    CircularProgressIndicator localCircularProgressIndicator = (CircularProgressIndicator)arrayOfObject[1];
-    progressIndicator = localCircularProgressIndicator;
-    localCircularProgressIndicator.setTag(null);
-    ScrollView localScrollView = (ScrollView)arrayOfObject[2];
-    scrollView = localScrollView;
-    localScrollView.setTag(null);
-    ((LinearLayout)arrayOfObject[3]).setTag(null);
-    SoundItemBinding soundItemBinding = (SoundItemBinding)arrayOfObject[9];
-    benefitMoreSounds = soundItemBinding;
-    if (soundItemBinding != null) {
-      soundItemBinding.i = this;
+    ((FrameLayout)bindings[0]).setTag(null);
+    progressIndicator = (CircularProgressIndicator)bindings[1];
+    progressIndicator.setTag(null);
+    scrollView = (ScrollView)bindings[2];
+    scrollView.setTag(null);
+    ((LinearLayout)bindings[3]).setTag(null);
+    benefitMoreSounds = (SoundItemBinding)bindings[9];
+    if (benefitMoreSounds != null) {
+      benefitMoreSounds.i = this;
     }
-    SoundItemBinding localSoundItemBinding1 = (SoundItemBinding)arrayOfObject[10];
-    benefitMoreSoundClips = localSoundItemBinding1;
-    if (localSoundItemBinding1 != null) {
-      localSoundItemBinding1.i = this;
+    benefitMoreSoundClips = (SoundItemBinding)bindings[10];
+    if (benefitMoreSoundClips != null) {
+      benefitMoreSoundClips.i = this;
     }
-    SoundItemBinding localSoundItemBinding2 = (SoundItemBinding)arrayOfObject[11];
-    benefitNaturalVariations = localSoundItemBinding2;
-    if (localSoundItemBinding2 != null) {
-      localSoundItemBinding2.i = this;
+    benefitNaturalVariations = (SoundItemBinding)bindings[11];
+    if (benefitNaturalVariations != null) {
+      benefitNaturalVariations.i = this;
     }
-    SoundItemBinding localSoundItemBinding3 = (SoundItemBinding)arrayOfObject[12];
-    benefitHdAudio = localSoundItemBinding3;
-    if (localSoundItemBinding3 != null) {
-      localSoundItemBinding3.i = this;
+    benefitHdAudio = (SoundItemBinding)bindings[12];
+    if (benefitHdAudio != null) {
+      benefitHdAudio.i = this;
     }
-    SoundItemBinding localSoundItemBinding4 = (SoundItemBinding)arrayOfObject[13];
-    benefitOfflinePlayback = localSoundItemBinding4;
-    if (localSoundItemBinding4 != null) {
-      localSoundItemBinding4.i = this;
+    benefitOfflinePlayback = (SoundItemBinding)bindings[13];
+    if (benefitOfflinePlayback != null) {
+      benefitOfflinePlayback.i = this;
     }
-    SoundItemBinding localSoundItemBinding5 = (SoundItemBinding)arrayOfObject[14];
-    benefitUnlimitedAlarms = localSoundItemBinding5;
-    if (localSoundItemBinding5 != null) {
-      localSoundItemBinding5.i = this;
+    benefitUnlimitedAlarms = (SoundItemBinding)bindings[14];
+    if (benefitUnlimitedAlarms != null) {
+      benefitUnlimitedAlarms.i = this;
     }
-    TextView localTextView = (TextView)arrayOfObject[4];
-    plansTitle = localTextView;
-    localTextView.setTag(null);
-    LinearLayout localLinearLayout = (LinearLayout)arrayOfObject[6];
-    plansContainer = localLinearLayout;
-    localLinearLayout.setTag(null);
-    LinearLayout localLinearLayout1 = (LinearLayout)arrayOfObject[7];
-    actionsContainer = localLinearLayout1;
-    localLinearLayout1.setTag(null);
+    plansTitle = (TextView)bindings[4];
+    plansTitle.setTag(null);
+    plansContainer = (LinearLayout)bindings[6];
+    plansContainer.setTag(null);
+    actionsContainer = (LinearLayout)bindings[7];
+    actionsContainer.setTag(null);
     planToggleGroup.setTag(null);
-    paramView.setTag(R.id.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     // This must run after every included binding field is assigned, because k() calls into each of
     // them.
     k();
@@ -161,9 +147,9 @@ public final class ViewSubscriptionPlansBindingImpl
    * Only id 0 counts. n() routes slot 5 (isLoading) here, and bit 0x20 is read by the loading
    * block (0x6a0) and the progress indicator (0x620).
    */
-  public final boolean onChangeViewModelIsYearly(int paramInt)
+  public final boolean onChangeViewModelIsLoading(int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this) {
         dirtyFlags |= 0x20L;
@@ -177,9 +163,9 @@ public final class ViewSubscriptionPlansBindingImpl
    * n() routes slot 1 (premiumSoundCount) here. Bit 0x2 is the one the sound-count block checks
    * with mask 0x602.
    */
-  public final boolean onChangeViewModelLoading(int paramInt)
+  public final boolean onChangeViewModelPremiumSoundCount(int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -192,9 +178,9 @@ public final class ViewSubscriptionPlansBindingImpl
   /**
    * n() routes slot 6 here. Bit 0x40 is left out of the outer mask 0x7bf and every inner one.
    */
-  public final boolean onChangeViewModelPlan(int paramInt)
+  public final boolean onChangePlanProgressLayout(int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this) {
         dirtyFlags |= 0x40L;
@@ -207,9 +193,9 @@ public final class ViewSubscriptionPlansBindingImpl
   /**
    * n() routes slot 0 (plans) here. Bit 0x1 feeds only the plans list (mask 0x70d).
    */
-  public final boolean onChangeViewModelPlans(int paramInt)
+  public final boolean onChangeViewModelPlans(int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this) {
         dirtyFlags |= 0x1L;
@@ -222,9 +208,9 @@ public final class ViewSubscriptionPlansBindingImpl
   /**
    * n() routes slot 2 (isPlanSelected) here. Bit 0x4 feeds only the plans list.
    */
-  public final boolean onChangeViewModelSelected(int paramInt)
+  public final boolean onChangeViewModelIsPlanSelected(int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this) {
         dirtyFlags |= 0x4L;
@@ -238,9 +224,9 @@ public final class ViewSubscriptionPlansBindingImpl
    * n() routes slot 4 (isToggleGroupVisible) here. Bit 0x10 feeds only the toggle group (mask
    * 0x610).
    */
-  public final boolean onChangeViewModelSoundCount(int paramInt)
+  public final boolean onChangeViewModelIsToggleGroupVisible(int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this) {
         dirtyFlags |= 0x10L;
@@ -254,9 +240,9 @@ public final class ViewSubscriptionPlansBindingImpl
    * n() routes slot 3 (isSignedIn) here. Bit 0x8 feeds the title and actions (0x608) and the plans
    * list (0x70d).
    */
-  public final boolean onChangeViewModelToggle(int paramInt)
+  public final boolean onChangeViewModelIsSignedIn(int fieldId)
   {
-    if (paramInt == 0)
+    if (fieldId == 0)
     {
       synchronized (this) {
         dirtyFlags |= 0x8L;
@@ -588,53 +574,53 @@ public final class ViewSubscriptionPlansBindingImpl
   }
   
   /**
-   * paramInt1 is the slot id registered in f(). Each slot's bit matches the mask of the block that
+   * localFieldId is the slot id registered in f(). Each slot's bit matches the mask of the block that
    * reads that flow. For example, slot 7 sets 0x80, which is inside 0x6a0.
    */
   @Override
-  public final boolean n(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean n(int localFieldId, int fieldId, Object object)
   {
     boolean changed = false;
-    switch (paramInt1) {
+    switch (localFieldId) {
       case 0:
       {
-        ValueFlow plansFlow = (ValueFlow) paramObject;
-        return onChangeViewModelPlans(paramInt2);
+        ValueFlow plansFlow = (ValueFlow) object;
+        return onChangeViewModelPlans(fieldId);
       }
       case 1:
       {
-        ValueFlow soundCountFlow = (ValueFlow) paramObject;
-        return onChangeViewModelLoading(paramInt2);
+        ValueFlow soundCountFlow = (ValueFlow) object;
+        return onChangeViewModelPremiumSoundCount(fieldId);
       }
       case 2:
       {
-        MutableValueFlow planSelectedFlow = (MutableValueFlow) paramObject;
-        return onChangeViewModelSelected(paramInt2);
+        MutableValueFlow planSelectedFlow = (MutableValueFlow) object;
+        return onChangeViewModelIsPlanSelected(fieldId);
       }
       case 3:
       {
-        ValueFlow signedInFlow = (ValueFlow) paramObject;
-        return onChangeViewModelToggle(paramInt2);
+        ValueFlow signedInFlow = (ValueFlow) object;
+        return onChangeViewModelIsSignedIn(fieldId);
       }
       case 4:
       {
-        ValueFlow toggleFlow = (ValueFlow) paramObject;
-        return onChangeViewModelSoundCount(paramInt2);
+        ValueFlow toggleFlow = (ValueFlow) object;
+        return onChangeViewModelIsToggleGroupVisible(fieldId);
       }
       case 5:
       {
-        ValueFlow loadingFlow = (ValueFlow) paramObject;
-        return onChangeViewModelIsYearly(paramInt2);
+        ValueFlow loadingFlow = (ValueFlow) object;
+        return onChangeViewModelIsLoading(fieldId);
       }
       case 6:
       {
-        ErrorLayoutBinding errorBinding = (ErrorLayoutBinding) paramObject;
-        return onChangeViewModelPlan(paramInt2);
+        ErrorLayoutBinding errorBinding = (ErrorLayoutBinding) object;
+        return onChangePlanProgressLayout(fieldId);
       }
       case 7:
       {
-        ValueFlow errorFlow = (ValueFlow) paramObject;
-        if (paramInt2 == 0) {
+        ValueFlow errorFlow = (ValueFlow) object;
+        if (fieldId == 0) {
           synchronized (this) {
             dirtyFlags |= 0x80L;
             changed = true;
@@ -651,25 +637,25 @@ public final class ViewSubscriptionPlansBindingImpl
    * Included bindings get the same lifecycle owner so that their own flows are observed too.
    */
   @Override
-  public final void r(w_2 paramLifecycleOwner)
+  public final void r(w_2 lifecycleOwner)
   {
-    super.r(paramLifecycleOwner);
-    planProgressLayout.r(paramLifecycleOwner);
-    benefitMoreSounds.r(paramLifecycleOwner);
-    benefitMoreSoundClips.r(paramLifecycleOwner);
-    benefitNaturalVariations.r(paramLifecycleOwner);
-    benefitHdAudio.r(paramLifecycleOwner);
-    benefitOfflinePlayback.r(paramLifecycleOwner);
-    benefitUnlimitedAlarms.r(paramLifecycleOwner);
+    super.r(lifecycleOwner);
+    planProgressLayout.r(lifecycleOwner);
+    benefitMoreSounds.r(lifecycleOwner);
+    benefitMoreSoundClips.r(lifecycleOwner);
+    benefitNaturalVariations.r(lifecycleOwner);
+    benefitHdAudio.r(lifecycleOwner);
+    benefitOfflinePlayback.r(lifecycleOwner);
+    benefitUnlimitedAlarms.r(lifecycleOwner);
   }
   
   /**
    * 0x100 is only in mask 0x70d, so a new listener rebuilds just the plans list.
    */
   @Override
-  public final void setPlanListener(PlanSelectionListener paramListener)
+  public final void setPlanListener(PlanSelectionListener listener)
   {
-    this.planListener = paramListener;
+    this.planListener = listener;
     synchronized (this) {
       dirtyFlags |= 0x100L;
     }

@@ -36,16 +36,13 @@ public final class CastCallback implements tasks.CompletionListener {
 
     @Override
     public final void onResult(tasks.ResultTask result) {
-        int currentKind = kind;
-        Object localArg = arg;
-        Object localOwner = owner;
-        switch (currentKind) {
+        switch (kind) {
             case 0:
-                ((tracking.PendingCalls) localArg).pending.remove((tasks.CastResultCallback) localOwner);
+                ((tracking.PendingCalls) arg).pending.remove((tasks.CastResultCallback) owner);
                 break;
             default:
-                com.google.android.gms.internal.cast.q_2 castContext = (com.google.android.gms.internal.cast.q_2) localOwner;
-                CastOptions options = (CastOptions) localArg;
+                com.google.android.gms.internal.cast.q_2 castContext = (com.google.android.gms.internal.cast.q_2) owner;
+                CastOptions options = (CastOptions) arg;
                 // Throws NullPointerException when no owner was given.
                 castContext.getClass();
                 // Defaults to true. A failed query or a missing key leaves it on, so only an
