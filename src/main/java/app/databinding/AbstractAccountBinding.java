@@ -93,5 +93,5 @@ public abstract class AbstractAccountBinding extends h_2 {
     /**
      * Implementations store the listener and mark it dirty; AccountBinding uses bit 16 for this.
      */
-    public abstract void setAccountClickListener(AccountClickListener accountclicklistener);
+    public abstract void setAccountClickListener(AccountClickListener listener);
 }

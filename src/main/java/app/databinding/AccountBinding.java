@@ -113,9 +113,9 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
             // Snapshot and clear under the lock; bits set during the pass wait for the next one.
             dirtyFlags = 0L;
         }
-        View.OnClickListener onclicklistener = accountClickListener;
+        View.OnClickListener clickListener = accountClickListener;
         AccountViewModel viewmodel = viewModel;
-        AccountState flowprofile = null;
+        AccountState profileFlow = null;
         boolean signedIn;
         boolean signedOut;
         boolean refreshing;
@@ -129,14 +129,14 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
             // profile.
             long l = l1 & 0x69L;
             if (l != 0) {
-                AccountState flowsignedin = null;
+                AccountState signedInFlow = null;
                 if (viewmodel != null) {
-                    flowsignedin = viewmodel.isSignedIn;
+                    signedInFlow = viewmodel.isSignedIn;
                 }
                 // Local ids 0 signed-in, 1 refreshing, 2 loading and 3 profile must match the
                 // cases in n().
-                l_2.e(this, 0, flowsignedin);
-                signedIn = h_2.q(flowsignedin != null ? (Boolean) flowsignedin.flow.getValue() : null);
+                l_2.e(this, 0, signedInFlow);
+                signedIn = h_2.q(signedInFlow != null ? (Boolean) signedInFlow.flow.getValue() : null);
                 // 0x100 asks for the profile check below, 0x80 skips it
                 if (l != 0) {
                     if (signedIn)
@@ -153,29 +153,29 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
                 signedOut = false;
             }
             if ((l1 & 0x62L) != 0) {
-                AccountState flowrefreshing = null;
+                AccountState refreshingFlow = null;
                 if (viewmodel != null)
-                    flowrefreshing = viewmodel.isRefreshing;
-                l_2.e(this, 1, flowrefreshing);
-                refreshing = h_2.q(flowrefreshing != null ? (Boolean) flowrefreshing.flow.getValue() : null);
+                    refreshingFlow = viewmodel.isRefreshing;
+                l_2.e(this, 1, refreshingFlow);
+                refreshing = h_2.q(refreshingFlow != null ? (Boolean) refreshingFlow.flow.getValue() : null);
             } else
                 refreshing = false;
             if ((l1 & 0x64L) != 0) {
-                AccountState flowloading = null;
+                AccountState loadingFlow = null;
                 if (viewmodel != null)
-                    flowloading = viewmodel.isLoading;
-                l_2.e(this, 2, flowloading);
-                detailsVisible = h_2.q(!h_2.q(flowloading != null ? (Boolean) flowloading.flow.getValue() : null));
+                    loadingFlow = viewmodel.isLoading;
+                l_2.e(this, 2, loadingFlow);
+                detailsVisible = h_2.q(!h_2.q(loadingFlow != null ? (Boolean) loadingFlow.flow.getValue() : null));
             } else
                 detailsVisible = false;
             if ((l1 & 0x68L) != 0) {
                 if (viewmodel != null)
-                    flowprofile = viewmodel.profile;
+                    profileFlow = viewmodel.profile;
                 else
-                    flowprofile = null;
-                l_2.e(this, 3, flowprofile);
-                if (flowprofile != null)
-                    profile = (Profile) flowprofile.flow.getValue();
+                    profileFlow = null;
+                l_2.e(this, 3, profileFlow);
+                if (profileFlow != null)
+                    profile = (Profile) profileFlow.flow.getValue();
                 else
                     profile = null;
                 if (profile != null) {
@@ -204,10 +204,10 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
         // both a sign-in and a loaded profile.
         if ((l1 & 0x100L) != 0) {
             if (viewmodel != null)
-                flowprofile = viewmodel.profile;
-            l_2.e(this, 3, flowprofile);
+                profileFlow = viewmodel.profile;
+            l_2.e(this, 3, profileFlow);
             // Falls back to the earlier profile when the flow is null.
-            flag4 = (flowprofile != null ? (Profile) flowprofile.flow.getValue() : profile) != null;
+            flag4 = (profileFlow != null ? (Profile) profileFlow.flow.getValue() : profile) != null;
         } else
             flag4 = false;
         // Same value as before, since 0x80 and 0x100 lie outside 0x69.
@@ -218,32 +218,32 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
                 flag3 = flag4;
         // 0x50 is bit 16 or the full rebind; all 26 views get the same listener.
         if ((l1 & 0x50L) != 0) {
-            emailText.setOnClickListener(onclicklistener);
-            nameText.setOnClickListener(onclicklistener);
-            planText.setOnClickListener(onclicklistener);
-            renewText.setOnClickListener(onclicklistener);
-            signOutButton.setOnClickListener(onclicklistener);
-            balanceText.setOnClickListener(onclicklistener);
-            memberText.setOnClickListener(onclicklistener);
-            upgradeButton.setOnClickListener(onclicklistener);
-            statusText.setOnClickListener(onclicklistener);
-            manageButton.setOnClickListener(onclicklistener);
-            restoreButton.setOnClickListener(onclicklistener);
-            dateText.setOnClickListener(onclicklistener);
-            expiryText.setOnClickListener(onclicklistener);
-            billingText.setOnClickListener(onclicklistener);
-            supportText.setOnClickListener(onclicklistener);
-            helpText.setOnClickListener(onclicklistener);
-            termsText.setOnClickListener(onclicklistener);
-            privacyText.setOnClickListener(onclicklistener);
-            versionText.setOnClickListener(onclicklistener);
-            deviceText.setOnClickListener(onclicklistener);
-            regionText.setOnClickListener(onclicklistener);
-            languageText.setOnClickListener(onclicklistener);
-            deleteButton.setOnClickListener(onclicklistener);
-            footerText.setOnClickListener(onclicklistener);
-            noticeText.setOnClickListener(onclicklistener);
-            countText.setOnClickListener(onclicklistener);
+            emailText.setOnClickListener(clickListener);
+            nameText.setOnClickListener(clickListener);
+            planText.setOnClickListener(clickListener);
+            renewText.setOnClickListener(clickListener);
+            signOutButton.setOnClickListener(clickListener);
+            balanceText.setOnClickListener(clickListener);
+            memberText.setOnClickListener(clickListener);
+            upgradeButton.setOnClickListener(clickListener);
+            statusText.setOnClickListener(clickListener);
+            manageButton.setOnClickListener(clickListener);
+            restoreButton.setOnClickListener(clickListener);
+            dateText.setOnClickListener(clickListener);
+            expiryText.setOnClickListener(clickListener);
+            billingText.setOnClickListener(clickListener);
+            supportText.setOnClickListener(clickListener);
+            helpText.setOnClickListener(clickListener);
+            termsText.setOnClickListener(clickListener);
+            privacyText.setOnClickListener(clickListener);
+            versionText.setOnClickListener(clickListener);
+            deviceText.setOnClickListener(clickListener);
+            regionText.setOnClickListener(clickListener);
+            languageText.setOnClickListener(clickListener);
+            deleteButton.setOnClickListener(clickListener);
+            footerText.setOnClickListener(clickListener);
+            noticeText.setOnClickListener(clickListener);
+            countText.setOnClickListener(clickListener);
         }
         // Decimal 100 is 0x64, the loading mask.
         if ((l1 & 100L) != 0) {
@@ -295,12 +295,12 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
     }
 
     @Override
-    public final boolean n(int localFieldID, int i, Object object) {
+    public final boolean n(int localFieldId, int fieldId, Object object) {
         // Each case sets one dirty bit for property id 0 and ignores other property ids.
-        switch (localFieldID) {
+        switch (localFieldId) {
         case 3:
             object = (ObservableFlag) object;
-            if (i != 0)
+            if (fieldId != 0)
                 return false;
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -308,21 +308,21 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
             return true;
         case 2:
             object = (ObservableFlag) object;
-            return onChangeLoading(i);
+            return onChangeLoading(fieldId);
         case 1:
             object = (ObservableFlag) object;
-            return onChangeRefreshing(i);
+            return onChangeRefreshing(fieldId);
         case 0:
             object = (ObservableFlag) object;
-            return onChangeSignedIn(i);
+            return onChangeSignedIn(fieldId);
         default:
             return false;
         }
     }
 
     @Override
-    public final void setAccountClickListener(AccountClickListener accountclicklistener) {
-        accountClickListener = accountclicklistener;
+    public final void setAccountClickListener(AccountClickListener listener) {
+        accountClickListener = listener;
         synchronized (this) {
             // Bit 16 makes the next pass reassign the listener on all 26 views without touching
             // the view-model masks.
@@ -332,8 +332,8 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
         p();
     }
 
-    public final boolean onChangeRefreshing(int i) {
-        if (i == 0) {
+    public final boolean onChangeRefreshing(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
                 return true;
@@ -342,8 +342,8 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
         return false;
     }
 
-    public final boolean onChangeSignedIn(int i) {
-        if (i == 0) {
+    public final boolean onChangeSignedIn(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
                 return true;
@@ -352,8 +352,8 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
         return false;
     }
 
-    public final boolean onChangeLoading(int i) {
-        if (i == 0) {
+    public final boolean onChangeLoading(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
                 return true;

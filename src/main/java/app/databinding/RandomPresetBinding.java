@@ -140,8 +140,8 @@ public final class RandomPresetBinding extends AbstractRandomPresetBinding {
     }
 
     @Override
-    public final void r(w_2 lifecycleowner) {
-        super.r(lifecycleowner);
-        progressLayout.r(lifecycleowner);
+    public final void r(w_2 lifecycleOwner) {
+        super.r(lifecycleOwner);
+        progressLayout.r(lifecycleOwner);
     }
 }

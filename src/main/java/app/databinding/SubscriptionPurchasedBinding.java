@@ -13,7 +13,6 @@ import androidx.lifecycle.w_2;
 
 import app.dao.MiscHolder;
 import com.github.solvania.noice.R;
-import com.github.solvania.noice.fragment.SubscriptionPurchasedViewModel;
 import kotlinx.coroutines.flow.o_2;
 import visibility.VisibilityAdapters;
 
@@ -67,65 +66,64 @@ public final class SubscriptionPurchasedBinding extends AbstractSubscriptionPurc
 
     @Override
     public final void f() {
-        boolean flag;
-        boolean status;
+        boolean contentVisible;
+        boolean subtitleVisible;
         long mDirtyFlags2;
-        flag = false;
-        boolean flag2;
-        Boolean flowconfirming = null;
+        contentVisible = false;
+        boolean titleVisible;
+        Boolean isLoading = null;
         synchronized (this) {
             // Snapshot and clear under the lock, so changes arriving mid-pass set bits for the
             // next pass instead of being lost.
             mDirtyFlags2 = dirtyFlags;
             dirtyFlags = 0L;
         }
-        SubscriptionPurchasedViewModel subscriptionpurchasedviewmodel = viewModel;
         if ((mDirtyFlags2 & 0xf) != 0) {
             if ((mDirtyFlags2 & 0xd) != 0) {
-                o_2 flowerror = null;
-                if (subscriptionpurchasedviewmodel != null) {
-                    flowerror = subscriptionpurchasedviewmodel.error;
+                o_2 errorFlow = null;
+                if (viewModel != null) {
+                    errorFlow = viewModel.error;
                 }
                 // Local id 0 must match case 0 in n(), which turns an error change into bit 1.
-                l_2.e(this, 0, flowerror);
+                l_2.e(this, 0, errorFlow);
                 Throwable error = null;
-                if (flowerror != null) {
-                    error = (Throwable) flowerror.getValue();
+                if (errorFlow != null) {
+                    error = (Throwable) errorFlow.getValue();
                 }
                 // Exactly one of title and subtitle is visible: the title when error is null, the
                 // subtitle otherwise.
-                status = error != null;
-                flag2 = error == null;
+                subtitleVisible = error != null;
+                titleVisible = error == null;
             } else {
-                flag2 = false;
-                status = false;
+                titleVisible = false;
+                subtitleVisible = false;
             }
             if ((mDirtyFlags2 & 0xe) != 0) {
-                o_2 flowloading = null;
-                if (subscriptionpurchasedviewmodel != null)
-                    flowloading = subscriptionpurchasedviewmodel.isLoading;
+                o_2 loadingFlow = null;
+                if (viewModel != null)
+                    loadingFlow = viewModel.isLoading;
                 // Local id 1 pairs with case 1 in n(), which sets bit 2.
-                l_2.e(this, 1, flowloading);
-                if (flowloading != null)
-                    flowconfirming = (Boolean) flowloading.getValue();
-                flag = h_2.q(!h_2.q(flowconfirming));
+                l_2.e(this, 1, loadingFlow);
+                if (loadingFlow != null)
+                    isLoading = (Boolean) loadingFlow.getValue();
+                contentVisible = h_2.q(!h_2.q(isLoading));
             }
         } else {
-            status = false;
-            flag2 = false;
+            subtitleVisible = false;
+            titleVisible = false;
         }
         if ((mDirtyFlags2 & 0xe) != 0) {
             // May receive null when viewModel or its loading flow is null.
-            mboundView0.setLoading(flowconfirming);
-            VisibilityAdapters.setVisible(contentLayout, flag);
+            mboundView0.setLoading(isLoading);
+            VisibilityAdapters.setVisible(contentLayout, contentVisible);
         }
         if ((8L & mDirtyFlags2) != 0) {
             // Set only on the full rebind, since the message text never changes.
             this.mboundView0.setMessage(d.getResources().getString(R.string.confirming_payment));
         }
         if ((mDirtyFlags2 & 0xd) != 0) {
-            VisibilityAdapters.setVisible(titleText, flag2);
-            VisibilityAdapters.setVisible(subtitleText, status);
+            VisibilityAdapters.setVisible(titleText, titleVisible);
+            VisibilityAdapters.setVisible(subtitleText, subtitleVisible);
         }
         mboundView0.g();
     }
@@ -152,8 +150,8 @@ public final class SubscriptionPurchasedBinding extends AbstractSubscriptionPurc
     }
 
     @Override
-    public final boolean n(int localFieldID, int fieldId, Object object) {
-        switch (localFieldID) {
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
         case 1:
             object = (o_2) object;
             // Property ids other than 0 leave the dirty bits untouched and report no change.
@@ -165,7 +163,7 @@ public final class SubscriptionPurchasedBinding extends AbstractSubscriptionPurc
             return true;
         default:
             return false;
-        case 0: // '\0'
+        case 0:
             object = (o_2) object;
             return onChangeError(fieldId);
         }
