@@ -107,9 +107,9 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
 
     @Override
     public final void f() {
-        long l1;
+        long currentFlags;
         synchronized (this) {
-            l1 = dirtyFlags;
+            currentFlags = dirtyFlags;
             // Snapshot and clear under the lock; bits set during the pass wait for the next one.
             dirtyFlags = 0L;
         }
@@ -124,10 +124,10 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
         String s;
         String s2;
         // 0x6f gates every view-model read, so a change to bit 16 alone skips them all.
-        if ((l1 & 0x6fL) != 0) {
+        if ((currentFlags & 0x6fL) != 0) {
             // 0x69 includes profile bit 8 because signedInContainer depends on both sign-in and
             // profile.
-            long l = l1 & 0x69L;
+            long l = currentFlags & 0x69L;
             if (l != 0) {
                 AccountState signedInFlow = null;
                 if (viewmodel != null) {
@@ -140,11 +140,11 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
                 // 0x100 asks for the profile check below, 0x80 skips it
                 if (l != 0) {
                     if (signedIn)
-                        l1 |= 0x100L;
+                        currentFlags |= 0x100L;
                     else
-                        l1 |= 0x80L;
+                        currentFlags |= 0x80L;
                 }
-                if ((l1 & 0x61L) != 0)
+                if ((currentFlags & 0x61L) != 0)
                     signedOut = h_2.q(!signedIn);
                 else
                     signedOut = false;
@@ -152,7 +152,7 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
                 signedIn = false;
                 signedOut = false;
             }
-            if ((l1 & 0x62L) != 0) {
+            if ((currentFlags & 0x62L) != 0) {
                 AccountState refreshingFlow = null;
                 if (viewmodel != null)
                     refreshingFlow = viewmodel.isRefreshing;
@@ -160,7 +160,7 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
                 refreshing = h_2.q(refreshingFlow != null ? (Boolean) refreshingFlow.flow.getValue() : null);
             } else
                 refreshing = false;
-            if ((l1 & 0x64L) != 0) {
+            if ((currentFlags & 0x64L) != 0) {
                 AccountState loadingFlow = null;
                 if (viewmodel != null)
                     loadingFlow = viewmodel.isLoading;
@@ -168,7 +168,7 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
                 detailsVisible = h_2.q(!h_2.q(loadingFlow != null ? (Boolean) loadingFlow.flow.getValue() : null));
             } else
                 detailsVisible = false;
-            if ((l1 & 0x68L) != 0) {
+            if ((currentFlags & 0x68L) != 0) {
                 if (viewmodel != null)
                     profileFlow = viewmodel.profile;
                 else
@@ -202,7 +202,7 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
         boolean flag4;
         // The profile is checked here only when signed in, so signedInContainer shows only with
         // both a sign-in and a loaded profile.
-        if ((l1 & 0x100L) != 0) {
+        if ((currentFlags & 0x100L) != 0) {
             if (viewmodel != null)
                 profileFlow = viewmodel.profile;
             l_2.e(this, 3, profileFlow);
@@ -211,13 +211,13 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
         } else
             flag4 = false;
         // Same value as before, since 0x80 and 0x100 lie outside 0x69.
-        long l = l1 & 0x69L;
+        long l = currentFlags & 0x69L;
         boolean flag3 = false;
         if (l != 0)
             if (signedIn)
                 flag3 = flag4;
         // 0x50 is bit 16 or the full rebind; all 26 views get the same listener.
-        if ((l1 & 0x50L) != 0) {
+        if ((currentFlags & 0x50L) != 0) {
             emailText.setOnClickListener(clickListener);
             nameText.setOnClickListener(clickListener);
             planText.setOnClickListener(clickListener);
@@ -246,30 +246,30 @@ public final class AccountBinding extends AbstractAccountBinding implements Refr
             countText.setOnClickListener(clickListener);
         }
         // Decimal 100 is 0x64, the loading mask.
-        if ((l1 & 100L) != 0) {
+        if ((currentFlags & 100L) != 0) {
             VisibilityAdapters.setVisible(memberText, detailsVisible);
             VisibilityAdapters.setVisible(expiryText, detailsVisible);
         }
         // 97 is 0x61. The plan container follows signed-out; the upgrade container and swipe
         // refresh follow signed-in.
-        if ((l1 & 97L) != 0) {
+        if ((currentFlags & 97L) != 0) {
             swipeRefresh.setEnabled(signedIn);
             VisibilityAdapters.setVisible(planContainer, signedOut);
             VisibilityAdapters.setVisible(upgradeContainer, signedIn);
         }
-        if ((l1 & 0x40L) != 0) {
+        if ((currentFlags & 0x40L) != 0) {
             // Installed only on the full rebind; it forwards pulls to onRefresh().
             swipeRefresh.setOnRefreshListener(refreshListener);
         }
         // 98 is 0x62, the refreshing mask.
-        if ((l1 & 98L) != 0) {
+        if ((currentFlags & 98L) != 0) {
             swipeRefresh.setRefreshing(refreshing);
         }
         if (l != 0) {
             VisibilityAdapters.setVisible(signedInContainer, flag3);
         }
         // 104 is 0x68. The labels get null when the profile or view model is missing.
-        if ((l1 & 104L) != 0) {
+        if ((currentFlags & 104L) != 0) {
             BindingAdapters.setText(nameLabel, s2);
             BindingAdapters.setText(emailLabel, s);
         }

@@ -81,15 +81,15 @@ public final class CancelSubscriptionBindingImpl
 
   @Override
   public final void f() {
-      long l;
+      long currentFlags;
       synchronized (this) {
-          l = this.dirtyFlags;
+          currentFlags = this.dirtyFlags;
           this.dirtyFlags = 0L;
       }
       CancelSubscriptionViewModel cancel = viewModel;
       Boolean cancelling = null;
       boolean visible = false;
-      long l1 = 7L & l;
+      long l1 = 7L & currentFlags;
       if (l1 != 0L) {
           ReadonlyFlow cancellingFlow;
           if (cancel != null) {
@@ -111,7 +111,7 @@ public final class CancelSubscriptionBindingImpl
           ViewBindingAdapter.setVisible(container, visible);
       }
       // The message and the click listener are applied only on a full rebind.
-      if ((l & 4L) != 0L) {
+      if ((currentFlags & 4L) != 0L) {
           progressBinding.setMessage(d.getResources().getString(R.string.cancelling_subscription));
           confirmButton.setOnClickListener(confirmClickListener);
       }

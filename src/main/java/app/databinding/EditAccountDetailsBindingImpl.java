@@ -109,11 +109,11 @@ public final class EditAccountDetailsBindingImpl extends EditAccountDetailsBindi
 
     @Override
     public final void executeBindings() {
-        long l10;
+        long currentFlags;
         // The flags are read and cleared under the lock, so a change arriving mid-pass sets a new
         // bit for the next pass instead of being lost.
         synchronized (this) {
-            l10 = this.dirtyFlags;
+            currentFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         EditAccountDetailsViewModel myViewModel = this.viewModel;
@@ -129,8 +129,8 @@ public final class EditAccountDetailsBindingImpl extends EditAccountDetailsBindi
         boolean notLoading;
         // 0x1FB covers bits 0x1, 0x2, 0x8 through 0x100; only 0x4 is left out, and nothing in this
         // block reads it.
-        if ((l10 & 0x1FBL) != 0L) {
-            long nameDirty = l10 & 0x183L;
+        if ((currentFlags & 0x1FBL) != 0L) {
+            long nameDirty = currentFlags & 0x183L;
             if (nameDirty != 0L) {
                 AccountState isNameValid = myViewModel != null ? myViewModel.isNameValid : null;
                 // The registration id must equal the case in n and the bit it sets: id 0 sets 0x1,
@@ -139,14 +139,14 @@ public final class EditAccountDetailsBindingImpl extends EditAccountDetailsBindi
                 isNameValidValue = ViewDataBinding.safeUnbox(isNameValid != null ? (Boolean) isNameValid.state.getValue() : null);
                 if (nameDirty != 0L) {
                     // A valid name adds 0x1000, which makes the email-validity re-read below run.
-                    l10 |= isNameValidValue ? 0x1000L : 0x800L;
+                    currentFlags |= isNameValidValue ? 0x1000L : 0x800L;
                 }
-                if ((l10 & 0x181L) != 0L) {
-                    l10 |= isNameValidValue ? 0x40000L : 0x20000L;
+                if ((currentFlags & 0x181L) != 0L) {
+                    currentFlags |= isNameValidValue ? 0x40000L : 0x20000L;
                 }
                 // A null message clears the TextInputLayout error, so the error shows only while
                 // the name is invalid.
-                if ((l10 & 0x181L) != 0L && !isNameValidValue) {
+                if ((currentFlags & 0x181L) != 0L && !isNameValidValue) {
                     nameErrorMsg = this.nameLayout.getResources().getString(R.string.invalid_name);
                 } else {
                     nameErrorMsg = null;
@@ -156,14 +156,14 @@ public final class EditAccountDetailsBindingImpl extends EditAccountDetailsBindi
                 nameErrorMsg = null;
             }
 
-            long emailDirty = l10 & 0x182L;
+            long emailDirty = currentFlags & 0x182L;
             if (emailDirty != 0L) {
                 isEmailValid = myViewModel != null ? myViewModel.isEmailValid : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isEmailValid);
                 isEmailValidBoxed = isEmailValid != null ? (Boolean) isEmailValid.state.getValue() : null;
                 isEmailValidValue = ViewDataBinding.safeUnbox(isEmailValidBoxed);
                 if (emailDirty != 0L) {
-                    l10 |= isEmailValidValue ? 0x10000L : 0x8000L;
+                    currentFlags |= isEmailValidValue ? 0x10000L : 0x8000L;
                 }
                 // Same rule for email: null clears the error, and the text shows only while the
                 // email is invalid.
@@ -175,21 +175,21 @@ public final class EditAccountDetailsBindingImpl extends EditAccountDetailsBindi
                 isEmailValidValue = false;
             }
 
-            if ((l10 & 0x188L) != 0L) {
+            if ((currentFlags & 0x188L) != 0L) {
                 o_2 email = myViewModel != null ? myViewModel.email : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, email);
                 emailText = email != null ? (String) email.getValue() : null;
             } else {
                 emailText = null;
             }
-            if ((l10 & 0x1A0L) != 0L) {
+            if ((currentFlags & 0x1A0L) != 0L) {
                 o_2 name = myViewModel != null ? myViewModel.name : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, name);
                 nameText = name != null ? (String) name.getValue() : null;
             } else {
                 nameText = null;
             }
-            long loadingDirty = l10 & 0x1D0L;
+            long loadingDirty = currentFlags & 0x1D0L;
             if (loadingDirty != 0L) {
                 AccountState isLoading = myViewModel != null ? myViewModel.isLoading : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, isLoading);
@@ -198,7 +198,7 @@ public final class EditAccountDetailsBindingImpl extends EditAccountDetailsBindi
                 if (loadingDirty != 0L) {
                     // Not loading adds 0x4400, which lets the load error be read below; loading
                     // adds 0x2200 and skips it.
-                    l10 |= notLoading ? 0x4400L : 0x2200L;
+                    currentFlags |= notLoading ? 0x4400L : 0x2200L;
                 }
             } else {
                 isLoadingValue = false;
@@ -220,38 +220,38 @@ public final class EditAccountDetailsBindingImpl extends EditAccountDetailsBindi
         // A valid name needs the email validity for the save button. Example: only bit 0x1
         // changed, so the email block above was skipped and left the value false; this re-reads it
         // before the save state is computed.
-        if ((l10 & 0x1000L) != 0L) {
+        if ((currentFlags & 0x1000L) != 0L) {
             if (myViewModel != null) {
                 isEmailValid = myViewModel.isEmailValid;
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isEmailValid);
             isEmailValidValue = ViewDataBinding.safeUnbox(isEmailValid != null ? (Boolean) isEmailValid.state.getValue() : isEmailValidBoxed);
-            if ((l10 & 0x182L) != 0L) {
+            if ((currentFlags & 0x182L) != 0L) {
                 if (isEmailValidValue) {
-                    l10 |= 0x10000L;
+                    currentFlags |= 0x10000L;
                 } else {
-                    l10 |= 0x8000L;
+                    currentFlags |= 0x8000L;
                 }
             }
         }
 
         boolean showContent;
         boolean showError;
-        if ((l10 & 0x4400L) != 0L) {
+        if ((currentFlags & 0x4400L) != 0L) {
             AccountState loadError = myViewModel != null ? myViewModel.loadError : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 4, loadError);
             Integer loadErrorValue = loadError != null ? (Integer) loadError.state.getValue() : null;
             // Content needs no load error and the error view needs one. Both also require loading
             // to be false. Example: not loading with a load error set gives showError true and
             // showContent false.
-            showContent = (l10 & 0x4000L) != 0L && loadErrorValue == null;
-            showError = (l10 & 0x400L) != 0L && loadErrorValue != null;
+            showContent = (currentFlags & 0x4000L) != 0L && loadErrorValue == null;
+            showError = (currentFlags & 0x400L) != 0L && loadErrorValue != null;
         } else {
             showContent = false;
             showError = false;
         }
 
-        long visibilityDirty = l10 & 0x1D0L;
+        long visibilityDirty = currentFlags & 0x1D0L;
         if (visibilityDirty != 0L) {
             // While loading, both stay hidden, leaving only the progress indicator.
             if (!notLoading) {
@@ -265,12 +265,12 @@ public final class EditAccountDetailsBindingImpl extends EditAccountDetailsBindi
             showError = false;
         }
 
-        long saveDirty = l10 & 0x183L;
+        long saveDirty = currentFlags & 0x183L;
         // Save is enabled only when both name and email are valid; a null validity unboxes to
         // false.
         boolean saveEnabled = saveDirty != 0L && isNameValidValue && isEmailValidValue;
 
-        if ((l10 & 0x182L) != 0L) {
+        if ((currentFlags & 0x182L) != 0L) {
             this.emailLayout.setError(emailErrorMsg);
         }
 
@@ -281,26 +281,26 @@ public final class EditAccountDetailsBindingImpl extends EditAccountDetailsBindi
 
         // 256 is the full-rebind bit, so listeners and text watchers are attached once per
         // invalidateAll rather than on every pass.
-        if ((l10 & 256L) != 0L) {
+        if ((currentFlags & 256L) != 0L) {
             this.errorLayout.setRetryAction(this.changeCallback);
             BindingAdapters.setTextWatcher(this.nameEditText, this.nameTextWatcher);
             BindingAdapters.setTextWatcher(this.emailEditText, this.emailTextWatcher);
             this.saveButton.setOnClickListener(this.clickCallback);
         }
 
-        if ((l10 & 0x1A0L) != 0L) {
+        if ((currentFlags & 0x1A0L) != 0L) {
             BindingAdapters.setText(this.nameEditText, nameText);
         }
 
-        if ((l10 & 0x188L) != 0L) {
+        if ((currentFlags & 0x188L) != 0L) {
             BindingAdapters.setText(this.emailEditText, emailText);
         }
 
-        if ((l10 & 0x1C0L) != 0L) {
+        if ((currentFlags & 0x1C0L) != 0L) {
             ViewAdapters.setVisible(this.progressIndicator, isLoadingValue);
         }
 
-        if ((l10 & 0x181L) != 0L) {
+        if ((currentFlags & 0x181L) != 0L) {
             this.nameLayout.setError(nameErrorMsg);
         }
 

@@ -68,7 +68,7 @@ public final class GiftCardDetailsBindingImpl extends GiftCardDetailsBinding {
 
     @Override
     public final void executeBindings() {
-        long l10;
+        long currentFlags;
         boolean isBusy = false;
         boolean pickBuyButtons = false;
         boolean pickRedeemedMessage = false;
@@ -78,13 +78,13 @@ public final class GiftCardDetailsBindingImpl extends GiftCardDetailsBinding {
         Boolean busy = null;
         // Read and cleared under the lock so changes arriving mid-pass are kept for another pass.
         synchronized (this) {
-            l10 = this.dirtyFlags;
+            currentFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
         GiftCardDetailsViewModel vm = this.viewModel;
-        if ((l10 & 0xFL) != 0) {
-            if ((l10 & 0xDL) != 0) {
+        if ((currentFlags & 0xFL) != 0) {
+            if ((currentFlags & 0xDL) != 0) {
                 AccountState price = vm != null ? vm.giftCard : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, price);
                 GiftCard card = price != null ? (GiftCard) price.state.getValue() : null;
@@ -94,9 +94,9 @@ public final class GiftCardDetailsBindingImpl extends GiftCardDetailsBinding {
                     pickBuyButtons = card.isRedeemable();
                     pickRedeemedMessage = card.isRedeemed();
                 }
-                l10 |= pickBuyButtons ? 0x80L : 0x40L;
-                if ((l10 & 0xDL) != 0) {
-                    l10 |= pickRedeemedMessage ? 0x20L : 0x10L;
+                currentFlags |= pickBuyButtons ? 0x80L : 0x40L;
+                if ((currentFlags & 0xDL) != 0) {
+                    currentFlags |= pickRedeemedMessage ? 0x20L : 0x10L;
                 }
 
                 showTitleString = pickBuyButtons;
@@ -113,7 +113,7 @@ public final class GiftCardDetailsBindingImpl extends GiftCardDetailsBinding {
                         : this.titleText.getResources().getString(R.string.gift_card_expired);
             }
 
-            if ((l10 & 0xEL) != 0) {
+            if ((currentFlags & 0xEL) != 0) {
                 AccountState isBusyAcc = vm != null ? vm.isLoading : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isBusyAcc);
                 if (isBusyAcc != null) {
@@ -124,7 +124,7 @@ public final class GiftCardDetailsBindingImpl extends GiftCardDetailsBinding {
             }
         }
 
-        if ((l10 & 0xDL) != 0) {
+        if ((currentFlags & 0xDL) != 0) {
             BindingAdapters.setText(this.cancelButton, buyButtonTextRef);
             ViewAdapters.setVisible(this.messageText, pickBuyButtons);
             BindingAdapters.setText(this.titleText, titleTextRef);
@@ -132,13 +132,13 @@ public final class GiftCardDetailsBindingImpl extends GiftCardDetailsBinding {
             ViewAdapters.setVisible(this.okayButton, pickBuyButtons);
         }
 
-        if ((l10 & 0xEL) != 0) {
+        if ((currentFlags & 0xEL) != 0) {
             this.progressLayout.setVisible(busy);
             ViewAdapters.setVisible(this.buttonContainer, isBusy);
         }
 
         // The loading text is fixed, so it is set only on a full rebind.
-        if ((l10 & 8L) != 0) {
+        if ((currentFlags & 8L) != 0) {
             this.progressLayout.setMessage(this.mRoot.getResources().getString(R.string.loading));
         }
 

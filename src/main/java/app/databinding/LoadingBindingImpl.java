@@ -48,13 +48,13 @@ public final class LoadingBindingImpl
   @Override
   public final void f()
   {
-    long l;
+    long currentFlags;
     synchronized (this) {
-      l = dirtyFlags;
+      currentFlags = dirtyFlags;
       dirtyFlags = 0L;
     }
     // Bit 0x1 is set only by k(), so the loading message is applied once per full rebind.
-    if ((l & 1L) != 0L) {
+    if ((currentFlags & 1L) != 0L) {
       progressBinding.setMessage(d.getResources().getString(R.string.loading));
     }
     // The included progress layout runs its own pass after this one, on every call.

@@ -75,9 +75,9 @@ public final class RedeemGiftCardFormBindingImpl
   @Override
   public final void f()
   {
-    long l1;
+    long currentFlags;
     synchronized (this) {
-      l1 = dirtyFlags;
+      currentFlags = dirtyFlags;
       dirtyFlags = 0L;
     }
     RedeemGiftCardFormViewModel viewModel = this.viewModel;
@@ -85,7 +85,7 @@ public final class RedeemGiftCardFormBindingImpl
     String errorText = null;
     // Empty code adds 0x20 and any other code adds 0x10, so validity is read again whenever the
     // code is not empty.
-    long l2 = l1 & 0xfL;
+    long l2 = currentFlags & 0xfL;
     ReadonlyFlow validFlow;
     Boolean validValue;
     String code;
@@ -93,7 +93,7 @@ public final class RedeemGiftCardFormBindingImpl
     boolean isValid;
     if (l2 != 0L)
     {
-      if ((l1 & 0xdL) != 0L)
+      if ((currentFlags & 0xdL) != 0L)
       {
         if (viewModel != null) {
           validFlow = viewModel.isCodeValid;
@@ -134,9 +134,9 @@ public final class RedeemGiftCardFormBindingImpl
       if (l2 != 0L)
       {
         if (isEmpty) {
-          l1 |= 0x20L;
+          currentFlags |= 0x20L;
         } else {
-          l1 |= 0x10L;
+          currentFlags |= 0x10L;
         }
       }
     }
@@ -148,7 +148,7 @@ public final class RedeemGiftCardFormBindingImpl
       isEmpty = false;
       isValid = false;
     }
-    if ((0x10L & l1) != 0L)
+    if ((0x10L & currentFlags) != 0L)
     {
       if (viewModel != null) {
         validFlow = viewModel.isCodeValid;
@@ -156,7 +156,7 @@ public final class RedeemGiftCardFormBindingImpl
       l_2.e(this, 0, validFlow);
       isValid = h_2.q(validFlow != null ? (Boolean) validFlow.source.getValue() : validValue);
     }
-    long l3 = l1 & 0xfL;
+    long l3 = currentFlags & 0xfL;
     if (l3 != 0L)
     {
       // An empty code never shows an error. For example, "" keeps showNoError true, while "abc"
@@ -166,24 +166,24 @@ public final class RedeemGiftCardFormBindingImpl
         showNoError = isValid;
       }
       if (l3 != 0L) {
-        l1 |= showNoError ? 128L : 64L;
+        currentFlags |= showNoError ? 128L : 64L;
       }
       if (!showNoError) {
         errorText = codeLayout.getResources().getString(R.string.invalid_gift_card_code);
       }
     }
-    if ((0xdL & l1) != 0L) {
+    if ((0xdL & currentFlags) != 0L) {
       redeemButton.setEnabled(isValid);
     }
-    if ((0xfL & l1) != 0L) {
+    if ((0xfL & currentFlags) != 0L) {
       codeLayout.setError(errorText);
     }
     // The text follows the code flow. The watcher is attached only on a full rebind (0x8), so it
     // is never added twice.
-    if ((0xeL & l1) != 0L) {
+    if ((0xeL & currentFlags) != 0L) {
       BindingAdapters.setText(codeInput, code);
     }
-    if ((l1 & 0x8L) != 0L) {
+    if ((currentFlags & 0x8L) != 0L) {
       BindingAdapters.setTextWatcher(codeInput, textWatcher);
     }
   }

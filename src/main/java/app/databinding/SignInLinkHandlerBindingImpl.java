@@ -63,7 +63,7 @@ public final class SignInLinkHandlerBindingImpl extends SignInLinkBinding {
 
     @Override
     public final void executeBindings() {
-        long l10;
+        long currentFlags;
         boolean isBusy;
         boolean progressVisible = false;
         boolean hasMessage;
@@ -71,12 +71,12 @@ public final class SignInLinkHandlerBindingImpl extends SignInLinkBinding {
         Boolean busy;
         // Read and cleared under the lock so changes arriving during the pass are not lost.
         synchronized (this) {
-            l10 = this.dirtyFlags;
+            currentFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         SignInLinkHandlerViewModel vm = this.viewModel;
-        if ((l10 & 0xFL) != 0) {
-            if ((l10 & 0xDL) != 0) {
+        if ((currentFlags & 0xFL) != 0) {
+            if ((currentFlags & 0xDL) != 0) {
                 AccountState progressMessageIdBinding = vm != null ? vm.messageStrRes : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, progressMessageIdBinding);
                 progressMessageId = progressMessageIdBinding != null ? (Integer) progressMessageIdBinding.state.getValue() : null;
@@ -89,7 +89,7 @@ public final class SignInLinkHandlerBindingImpl extends SignInLinkBinding {
                 hasMessage = false;
                 progressVisible = false;
             }
-            if ((l10 & 0xEL) != 0) {
+            if ((currentFlags & 0xEL) != 0) {
                 AccountState isBusyBinding = vm != null ? vm.isSigningIn : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isBusyBinding);
                 busy = isBusyBinding != null ? (Boolean) isBusyBinding.state.getValue() : null;
@@ -107,7 +107,7 @@ public final class SignInLinkHandlerBindingImpl extends SignInLinkBinding {
             isBusy = false;
         }
 
-        if ((l10 & 0xDL) != 0) {
+        if ((currentFlags & 0xDL) != 0) {
             ViewAdapters.setVisible(this.positiveButton, progressVisible);
             ViewAdapters.setVisible(this.negativeButton, hasMessage);
             ViewAdapters.setVisible(this.titleText, progressVisible);
@@ -122,14 +122,14 @@ public final class SignInLinkHandlerBindingImpl extends SignInLinkBinding {
             ViewAdapters.setVisible(this.messageText, hasMessage);
         }
 
-        if ((l10 & 0xEL) != 0) {
+        if ((currentFlags & 0xEL) != 0) {
             this.progressLayout.setVisible(busy);
             ViewAdapters.setVisible(this.buttonContainer, isBusy);
         }
 
         // The progress text comes from a fixed string resource, so it is set only on a full
         // rebind.
-        if ((l10 & 8L) != 0) {
+        if ((currentFlags & 8L) != 0) {
             this.progressLayout.setMessage(this.mRoot.getResources().getString(R.string.signing_in));
         }
 

@@ -68,18 +68,18 @@ public final class SubscriptionPurchasedBinding extends AbstractSubscriptionPurc
     public final void f() {
         boolean contentVisible;
         boolean subtitleVisible;
-        long mDirtyFlags2;
+        long currentFlags;
         contentVisible = false;
         boolean titleVisible;
         Boolean isLoading = null;
         synchronized (this) {
             // Snapshot and clear under the lock, so changes arriving mid-pass set bits for the
             // next pass instead of being lost.
-            mDirtyFlags2 = dirtyFlags;
+            currentFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        if ((mDirtyFlags2 & 0xf) != 0) {
-            if ((mDirtyFlags2 & 0xd) != 0) {
+        if ((currentFlags & 0xf) != 0) {
+            if ((currentFlags & 0xd) != 0) {
                 o_2 errorFlow = null;
                 if (viewModel != null) {
                     errorFlow = viewModel.error;
@@ -98,7 +98,7 @@ public final class SubscriptionPurchasedBinding extends AbstractSubscriptionPurc
                 titleVisible = false;
                 subtitleVisible = false;
             }
-            if ((mDirtyFlags2 & 0xe) != 0) {
+            if ((currentFlags & 0xe) != 0) {
                 o_2 loadingFlow = null;
                 if (viewModel != null)
                     loadingFlow = viewModel.isLoading;
@@ -112,16 +112,16 @@ public final class SubscriptionPurchasedBinding extends AbstractSubscriptionPurc
             subtitleVisible = false;
             titleVisible = false;
         }
-        if ((mDirtyFlags2 & 0xe) != 0) {
+        if ((currentFlags & 0xe) != 0) {
             // May receive null when viewModel or its loading flow is null.
             mboundView0.setLoading(isLoading);
             VisibilityAdapters.setVisible(contentLayout, contentVisible);
         }
-        if ((8L & mDirtyFlags2) != 0) {
+        if ((8L & currentFlags) != 0) {
             // Set only on the full rebind, since the message text never changes.
             this.mboundView0.setMessage(d.getResources().getString(R.string.confirming_payment));
         }
-        if ((mDirtyFlags2 & 0xd) != 0) {
+        if ((currentFlags & 0xd) != 0) {
             VisibilityAdapters.setVisible(titleText, titleVisible);
             VisibilityAdapters.setVisible(subtitleText, subtitleVisible);
         }

@@ -259,16 +259,16 @@ public final class ViewSubscriptionPlansBindingImpl
   @Override
   public final void f()
   {
-    long l1;
+    long currentFlags;
     synchronized (this) {
-      l1 = dirtyFlags;
+      currentFlags = dirtyFlags;
       dirtyFlags = 0L;
     }
     OnPlanSelectedListener listener = planListener;
     ViewSubscriptionPlansViewModel viewModel = this.viewModel;
     // 0x70d is 0x400, 0x200, 0x100, 0x8, 0x4 and 0x1: the plans list depends on the plans, the
     // selection, the sign-in state and the listener.
-    long l2 = l1 & 0x70dL;
+    long l2 = currentFlags & 0x70dL;
     Integer loadError = null;
     List plans;
     boolean isSignedIn;
@@ -282,7 +282,7 @@ public final class ViewSubscriptionPlansBindingImpl
     SubscriptionPlan activePlan;
     boolean toggleVisible;
     // 0x7bf is every low bit except 0x40, so a change on slot 6 alone skips all view-model reads.
-    if ((0x7bfL & l1) != 0L)
+    if ((0x7bfL & currentFlags) != 0L)
     {
       if (l2 != 0L)
       {
@@ -312,10 +312,10 @@ public final class ViewSubscriptionPlansBindingImpl
         isPlanSelected = h_2.q(planSelected);
         isSignedIn = h_2.q(signedIn);
         // Bits 0x10000 and 0x8000 only record which branch was taken; nothing below reads them.
-        if ((l1 & 0x608L) != 0L) {
-          l1 |= isSignedIn ? 65536L : 32768L;
+        if ((currentFlags & 0x608L) != 0L) {
+          currentFlags |= isSignedIn ? 65536L : 32768L;
         }
-        if ((l1 & 0x608L) != 0L) {
+        if ((currentFlags & 0x608L) != 0L) {
           boolean notSignedIn = !isSignedIn;
           titleText = plansTitle.getResources().getString(isSignedIn ? R.string.select_a_plan : R.string.plans);
           actionsVisible = h_2.q(notSignedIn);
@@ -333,7 +333,7 @@ public final class ViewSubscriptionPlansBindingImpl
         isSignedIn = false;
         actionsVisible = false;
       }
-      if ((l1 & 0x602L) != 0L)
+      if ((currentFlags & 0x602L) != 0L)
       {
         ReadonlyFlow soundCountFlow;
         if (viewModel != null) {
@@ -363,7 +363,7 @@ public final class ViewSubscriptionPlansBindingImpl
         moreSoundsDescription = null;
         moreSoundsVisible = false;
       }
-      if ((l1 & 0x610L) != 0L)
+      if ((currentFlags & 0x610L) != 0L)
       {
         ReadonlyFlow toggleFlow;
         if (viewModel != null) {
@@ -380,7 +380,7 @@ public final class ViewSubscriptionPlansBindingImpl
       }
       // Not loading adds 0x4000 and 0x1000, so the error block runs. Loading adds 0x2800, which
       // nothing reads, so error and content stay hidden.
-      long l3 = l1 & 0x6a0L;
+      long l3 = currentFlags & 0x6a0L;
       if (l3 != 0L)
       {
         ReadonlyFlow loadingFlow;
@@ -394,9 +394,9 @@ public final class ViewSubscriptionPlansBindingImpl
         notLoading = !isLoading;
         if (l3 != 0L) {
           if (notLoading) {
-            l1 |= 0x5000L;
+            currentFlags |= 0x5000L;
           } else {
-            l1 |= 0x2800L;
+            currentFlags |= 0x2800L;
           }
         }
       }
@@ -422,7 +422,7 @@ public final class ViewSubscriptionPlansBindingImpl
     }
     boolean errorVisible;
     boolean contentVisible;
-    if ((l1 & 0x5000L) != 0L)
+    if ((currentFlags & 0x5000L) != 0L)
     {
       ReadonlyFlow errorFlow;
       if (viewModel != null) {
@@ -436,8 +436,8 @@ public final class ViewSubscriptionPlansBindingImpl
       }
       // Error and content are exclusive. For example, loadError 5 shows the error layout, and a
       // null loadError shows the scroll content.
-      errorVisible = (l1 & 0x4000L) != 0L && loadError != null;
-      if ((l1 & 0x1000L) != 0L && loadError == null) {
+      errorVisible = (currentFlags & 0x4000L) != 0L && loadError != null;
+      if ((currentFlags & 0x1000L) != 0L && loadError == null) {
         contentVisible = true;
       } else {
         contentVisible = false;
@@ -450,7 +450,7 @@ public final class ViewSubscriptionPlansBindingImpl
     }
     // While loading, both stay hidden whatever loadError holds. They are applied only when the
     // loading, slot 7 or full-rebind bits changed.
-    long l3 = l1 & 0x6a0L;
+    long l3 = currentFlags & 0x6a0L;
     if (l3 != 0L)
     {
       if (!notLoading) {
@@ -469,16 +469,16 @@ public final class ViewSubscriptionPlansBindingImpl
       planProgressLayout.setIsVisible(errorVisible);
       ViewBindingAdapter.setVisible(scrollView, contentVisible);
     }
-    if ((0x620L & l1) != 0L) {
+    if ((0x620L & currentFlags) != 0L) {
       ViewBindingAdapter.setVisible(progressIndicator, isLoading);
     }
-    if ((l1 & 0x602L) != 0L) {
+    if ((currentFlags & 0x602L) != 0L) {
       benefitMoreSounds.setDescription(moreSoundsDescription);
       ViewBindingAdapter.setVisible(benefitMoreSounds.d, moreSoundsVisible);
     }
     // Only k() sets 0x400, so the static benefit titles, descriptions and icons are applied once
     // per full rebind.
-    if ((0x400L & l1) != 0L) {
+    if ((0x400L & currentFlags) != 0L) {
       benefitMoreSounds.setIcon(DrawableHelper.getDrawable(d.getContext(), R.drawable.round_star_outline_24));
       benefitMoreSounds.setTitle(d.getResources().getString(R.string.more_sounds));
       benefitMoreSoundClips.setDescription(d.getResources().getString(R.string.more_sound_clips_desc));
@@ -497,14 +497,14 @@ public final class ViewSubscriptionPlansBindingImpl
       benefitUnlimitedAlarms.setIcon(DrawableHelper.getDrawable(d.getContext(), R.drawable.round_alarm_24));
       benefitUnlimitedAlarms.setTitle(d.getResources().getString(R.string.unlimited_alarms));
     }
-    if ((l1 & 0x608L) != 0L) {
+    if ((currentFlags & 0x608L) != 0L) {
       BindingAdapters.setText(plansTitle, titleText);
       ViewBindingAdapter.setVisible(actionsContainer, actionsVisible);
     }
-    if ((0x70dL & l1) != 0L) {
+    if ((0x70dL & currentFlags) != 0L) {
       ViewSubscriptionPlansFragmentKt.setSubscriptionPlans(plansContainer, plans, activePlan, isSignedIn, listener, isPlanSelected);
     }
-    if ((l1 & 0x610L) != 0L) {
+    if ((currentFlags & 0x610L) != 0L) {
       ViewBindingAdapter.setVisible(planToggleGroup, toggleVisible);
     }
     // Included bindings run their own pass after this one, on every call, whatever the flags.
