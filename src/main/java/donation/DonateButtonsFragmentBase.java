@@ -10,35 +10,32 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.AppComponentImpl;
 
-import checks.Checks;
-
 import com.github.solvania.noice.billing.GooglePlayBillingProvider;
 import com.github.solvania.noice.billing.GooglePlayDonateButtonsFragment;
 
-import common.RoomPresetCallbacks;
-
-import components.ComponentHolder;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import factories.SnackbarUtils;
 
 /**
  * injectBillingManager casts this to GooglePlayDonateButtonsFragment, so any other subclass fails
  * with ClassCastException on attach.
  */
-public abstract class DonateButtonsFragmentBase extends Fragment implements ComponentHolder {
+public abstract class DonateButtonsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
   /** Context wrapper used by Hilt for this fragment. */
-  public dagger.hilt.android.internal.managers.l_2 hiltManager;
+  public ViewComponentManager.FragmentContextWrapper componentContext;
 
-  public boolean hiltInjected;
+  public boolean disableGetContextFix;
 
   /** Manages component generation and retrieval. */
   public volatile FragmentComponentManager componentManager;
 
   /** The lock for component manager creation. */
-  public final Object LOCK = new Object();
+  public final Object componentManagerLock = new Object();
 
   /** Flag that indicates whether the component injection is completed. */
   public boolean injectedOnAttach = false;
@@ -47,7 +44,7 @@ public abstract class DonateButtonsFragmentBase extends Fragment implements Comp
   @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
-      synchronized (LOCK) {
+      synchronized (componentManagerLock) {
         if (componentManager == null) {
           componentManager = new FragmentComponentManager(this);
         }
@@ -58,29 +55,27 @@ public abstract class DonateButtonsFragmentBase extends Fragment implements Comp
 
   @Override
   public final Context getContext() {
-    // Before attach this returns null unless hiltInjected is set. Otherwise it returns the wrapper
-    // context, creating it first if needed.
-    if (super.getContext() == null && !hiltInjected) {
+    // Before attach this returns null unless disableGetContextFix is set. Otherwise it returns the
+    // wrapper context, creating it first if needed.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    ensureInjected();
-    return hiltManager;
+    initializeComponentContext();
+    return componentContext;
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return SnackbarUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
-   * Creates the wrapper once. hiltInjected stores the isContextFixDisabled result, not whether
-   * injection has happened.
+   * Creates the wrapper once, and reads the context-fix flag at the same moment.
    */
-  public final void ensureInjected() {
-    if (hiltManager == null) {
-      Context context = super.getContext();
-      hiltManager = new dagger.hilt.android.internal.managers.l_2(context, this);
-      hiltInjected = Checks.isContextFixDisabled(super.getContext());
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,25 +92,24 @@ public abstract class DonateButtonsFragmentBase extends Fragment implements Comp
   @Override
   public final void onAttach(Context context) {
     super.onAttach(context);
-    ensureInjected();
+    initializeComponentContext();
     injectBillingManager();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-    LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Clones the inflater so views inflate with the wrapper context.
-    return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(onGetLayoutInflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    dagger.hilt.android.internal.managers.l_2 contextWrapper = hiltManager;
-    // Rejects a later attach to a different Activity than the one hiltManager was built for.
-    RoomPresetCallbacks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    // Rejects a later attach to a different Activity than the one componentContext was built for.
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    ensureInjected();
+    initializeComponentContext();
     injectBillingManager();
   }
 }

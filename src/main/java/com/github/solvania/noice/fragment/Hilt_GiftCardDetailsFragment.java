@@ -9,25 +9,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import db.RoomPresetCallbacks;
-
-import di.ComponentHolder;
-
 import injection.FragmentComponentImpl;
 
 import services.AppService;
 
-import util.SnackbarUtils;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
 
 /**
  * Base for the fragment, built on BaseFragment. On attach it builds its component wrapper once and
  * injects appService.
  */
-public abstract class Hilt_GiftCardDetailsFragment extends BaseFragment implements ComponentHolder {
-   public l_2 componentManager;
+public abstract class Hilt_GiftCardDetailsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+   public ViewComponentManager.FragmentContextWrapper componentManager;
    public final Object componentManagerLock = new Object();
    public boolean disableGetContextFix;
    public boolean injected;
@@ -68,14 +66,14 @@ public abstract class Hilt_GiftCardDetailsFragment extends BaseFragment implemen
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return SnackbarUtils.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initComponentManager() {
       // Built only once. disableGetContextFix is read from the base context at that same moment.
       if (this.componentManager == null) {
-         this.componentManager = new l_2(super.getContext(), this);
-         this.disableGetContextFix = j7.c_2.J(super.getContext());
+         this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -94,7 +92,7 @@ public abstract class Hilt_GiftCardDetailsFragment extends BaseFragment implemen
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      l_2 context = this.componentManager;
+      ViewComponentManager.FragmentContextWrapper context = this.componentManager;
       boolean sameActivity;
       // A null manager means a first attach, which always passes. Later attaches must bring the
       // same activity.
@@ -104,7 +102,7 @@ public abstract class Hilt_GiftCardDetailsFragment extends BaseFragment implemen
          sameActivity = true;
       }
 
-      RoomPresetCallbacks.require(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentManager();
       this.injectIfNeeded();
    }
@@ -119,6 +117,6 @@ public abstract class Hilt_GiftCardDetailsFragment extends BaseFragment implemen
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new l_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -8,28 +8,26 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import db.RoomPresetCallbacks;
-
-import di.ComponentHolder;
-
 import injection.FragmentComponentImpl;
 import injection.SingletonComponentImpl;
-
-import util.SnackbarUtils;
 
 import com.github.solvania.noice.cast.CastSessionManager;
 
 import com.github.solvania.noice.repository.SettingsRepository;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.l_2;
 
 /**
  * Base for the fragment. On attach it builds its component wrapper once and injects
  * settingsRepository and castSessionManager.
  */
-public abstract class Hilt_HomeFragment extends Fragment implements ComponentHolder {
-   public l_2 componentManager;
+public abstract class Hilt_HomeFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ViewComponentManager.FragmentContextWrapper componentManager;
    public final Object componentManagerLock = new Object();
    public boolean disableGetContextFix;
    public boolean injected;
@@ -70,14 +68,14 @@ public abstract class Hilt_HomeFragment extends Fragment implements ComponentHol
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return SnackbarUtils.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initComponentManager() {
       // Built only once. disableGetContextFix is read from the base context at that same moment.
       if (this.componentManager == null) {
-         this.componentManager = new l_2(super.getContext(), this);
-         this.disableGetContextFix = j7.c_2.J(super.getContext());
+         this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -100,7 +98,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements ComponentHol
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      l_2 context = this.componentManager;
+      ViewComponentManager.FragmentContextWrapper context = this.componentManager;
       boolean sameActivity;
       // A null manager means a first attach, which always passes. Later attaches must bring the
       // same activity.
@@ -110,7 +108,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements ComponentHol
          sameActivity = true;
       }
 
-      RoomPresetCallbacks.require(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentManager();
       this.injectIfNeeded();
    }
@@ -125,6 +123,6 @@ public abstract class Hilt_HomeFragment extends Fragment implements ComponentHol
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new l_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -7,6 +7,10 @@ import android.view.LayoutInflater;
 
 import base.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
@@ -19,7 +23,7 @@ import provider.CryptoStore;
  * may extend it.
  */
 public abstract class Hilt_LaunchSubscriptionFlowFragment extends BaseFragment
-    implements za.b_2 {
+    implements GeneratedComponentManager<Object> {
 
   // Context wrapper returned by getContext() and used for layout inflation.
   public FragmentContextWrapper componentManager;
@@ -65,7 +69,7 @@ public abstract class Hilt_LaunchSubscriptionFlowFragment extends BaseFragment
 
   @Override
   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return util.SnackbarUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -79,7 +83,7 @@ public abstract class Hilt_LaunchSubscriptionFlowFragment extends BaseFragment
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -88,8 +92,8 @@ public abstract class Hilt_LaunchSubscriptionFlowFragment extends BaseFragment
    */
   public final void initializeComponentContext() {
     if (componentManager == null) {
-      componentManager = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = j7.c_2.J(super.getContext());
+      componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,7 +117,7 @@ public abstract class Hilt_LaunchSubscriptionFlowFragment extends BaseFragment
     // This is read before initializeComponentContext, so the first attach passes with no wrapper.
     // A later attach to a different activity fails the condition.
     FragmentContextWrapper componentManager = this.componentManager;
-    common.RoomPresetCallbacks.check(
+    Preconditions.checkState(
         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );

@@ -9,6 +9,10 @@ import androidx.fragment.app.Fragment;
 
 import com.github.solvania.noice.service.PlaybackController;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
@@ -22,7 +26,7 @@ import provider.MetricsCollector;
  * Base for LibraryFragment. inject() casts this to that class, so any other subclass fails at
  * attach.
  */
-public abstract class Hilt_LibraryFragment extends Fragment implements za.b_2 {
+public abstract class Hilt_LibraryFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   // Context wrapper returned by getContext() and used for layout inflation.
   public FragmentContextWrapper componentManager;
@@ -68,7 +72,7 @@ public abstract class Hilt_LibraryFragment extends Fragment implements za.b_2 {
 
   @Override
   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return util.SnackbarUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -77,8 +81,8 @@ public abstract class Hilt_LibraryFragment extends Fragment implements za.b_2 {
    */
   public final void initializeComponentContext() {
     if (componentManager == null) {
-      componentManager = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = j7.c_2.J(super.getContext());
+      componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,7 +118,7 @@ public abstract class Hilt_LibraryFragment extends Fragment implements za.b_2 {
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -123,7 +127,7 @@ public abstract class Hilt_LibraryFragment extends Fragment implements za.b_2 {
     // A null wrapper means this is the first attach. Otherwise the wrapper's activity must equal
     // the new one.
     FragmentContextWrapper componentManager = this.componentManager;
-    common.RoomPresetCallbacks.check(
+    Preconditions.checkState(
         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );

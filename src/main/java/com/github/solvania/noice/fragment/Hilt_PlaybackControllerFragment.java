@@ -5,23 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodels.HiltViewModelFactory;
 
-public abstract class Hilt_PlaybackControllerFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_PlaybackControllerFragment extends Fragment implements GeneratedComponentManager<Object> {
 
 	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
 	public boolean injected;
 
-	public boolean needsContextFix;
+	public boolean disableGetContextFix;
 
 	public volatile FragmentComponentManager componentManager;
 
@@ -36,8 +36,8 @@ public abstract class Hilt_PlaybackControllerFragment extends Fragment implement
 		// Built once per instance, from the first context seen.
 		if (this.contextWrapper == null) {
 			this.contextWrapper =
-					new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			this.needsContextFix = ContextUtils.needsContextFix(super.getContext());
+					(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -57,9 +57,9 @@ public abstract class Hilt_PlaybackControllerFragment extends Fragment implement
 
 	@Override
 	public final Context getContext() {
-		// With no base context, the wrapper is returned only when needsContextFix is set;
+		// With no base context, the wrapper is returned only when disableGetContextFix is set;
 		// otherwise this reports null.
-		if (super.getContext() == null && !this.needsContextFix) {
+		if (super.getContext() == null && !this.disableGetContextFix) {
 			return null;
 		}
 		this.initContextWrapper();
@@ -68,7 +68,7 @@ public abstract class Hilt_PlaybackControllerFragment extends Fragment implement
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactory.createInternal(this,
+		return DefaultViewModelFactories.getFragmentFactory(this,
 				super.getDefaultViewModelProviderFactory());
 	}
 
@@ -90,7 +90,7 @@ public abstract class Hilt_PlaybackControllerFragment extends Fragment implement
 	public final LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a context wrapped around this fragment.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater,
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater,
 				this));
 	}
 
@@ -98,7 +98,7 @@ public abstract class Hilt_PlaybackControllerFragment extends Fragment implement
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// The condition holds on the first attach, or when reattached to the same activity.
-		m_2.r(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;

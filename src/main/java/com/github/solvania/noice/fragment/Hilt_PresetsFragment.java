@@ -9,6 +9,10 @@ import androidx.fragment.app.Fragment;
 
 import com.github.solvania.noice.service.PlaybackController;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
@@ -23,7 +27,7 @@ import provider.MetricsCollector;
  * at attach.
  */
 public abstract class Hilt_PresetsFragment extends Fragment implements
-    za.b_2 {
+    GeneratedComponentManager<Object> {
 
   // Context wrapper returned by getContext() and used for layout inflation.
   public FragmentContextWrapper componentManager;
@@ -69,7 +73,7 @@ public abstract class Hilt_PresetsFragment extends Fragment implements
 
   @Override
   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return util.SnackbarUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -77,8 +81,8 @@ public abstract class Hilt_PresetsFragment extends Fragment implements
    */
   public final void initializeComponentContext() {
     if (componentManager == null) {
-      componentManager = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = j7.c_2.J(super.getContext());
+      componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,7 +118,7 @@ public abstract class Hilt_PresetsFragment extends Fragment implements
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -123,7 +127,7 @@ public abstract class Hilt_PresetsFragment extends Fragment implements
     // The first attach has no wrapper and passes. A retained fragment reattached to another
     // activity fails this condition.
     FragmentContextWrapper componentManager = this.componentManager;
-    common.RoomPresetCallbacks.check(
+    Preconditions.checkState(
         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );

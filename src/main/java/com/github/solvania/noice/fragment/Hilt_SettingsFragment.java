@@ -8,6 +8,10 @@ import android.view.LayoutInflater;
 import com.github.solvania.noice.repository.PresetRepository;
 import com.github.solvania.noice.repository.SettingsRepository;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
@@ -24,7 +28,7 @@ import v2.p_2;
  * it.
  */
 public abstract class Hilt_SettingsFragment extends p_2 implements
-    za.b_2 {
+    GeneratedComponentManager<Object> {
 
   // Context wrapper returned by getContext() and used for layout inflation.
   public FragmentContextWrapper componentManager;
@@ -70,7 +74,7 @@ public abstract class Hilt_SettingsFragment extends p_2 implements
 
   @Override
   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return util.SnackbarUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -78,8 +82,8 @@ public abstract class Hilt_SettingsFragment extends p_2 implements
    */
   public final void initializeComponentContext() {
     if (componentManager == null) {
-      componentManager = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = j7.c_2.J(super.getContext());
+      componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +98,7 @@ public abstract class Hilt_SettingsFragment extends p_2 implements
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -125,7 +129,7 @@ public abstract class Hilt_SettingsFragment extends p_2 implements
     // The first attach, with no wrapper, passes. Reattaching to a different activity fails the
     // condition.
     FragmentContextWrapper componentManager = this.componentManager;
-    common.RoomPresetCallbacks.check(
+    Preconditions.checkState(
         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );

@@ -7,6 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
@@ -19,7 +23,7 @@ import provider.CryptoStore;
  * it.
  */
 public abstract class Hilt_SignInResultFragment extends Fragment implements
-    za.b_2 {
+    GeneratedComponentManager<Object> {
 
   // Context wrapper returned by getContext() and used for layout inflation.
   public FragmentContextWrapper componentManager;
@@ -65,7 +69,7 @@ public abstract class Hilt_SignInResultFragment extends Fragment implements
 
   @Override
   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return util.SnackbarUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -74,8 +78,8 @@ public abstract class Hilt_SignInResultFragment extends Fragment implements
    */
   public final void initializeComponentContext() {
     if (componentManager == null) {
-      componentManager = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = j7.c_2.J(super.getContext());
+      componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,7 +106,7 @@ public abstract class Hilt_SignInResultFragment extends Fragment implements
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -110,7 +114,7 @@ public abstract class Hilt_SignInResultFragment extends Fragment implements
     super.onAttach(activity);
     // A null wrapper means first attach and passes. Otherwise its activity must match this one.
     FragmentContextWrapper componentManager = this.componentManager;
-    common.RoomPresetCallbacks.check(
+    Preconditions.checkState(
         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     );

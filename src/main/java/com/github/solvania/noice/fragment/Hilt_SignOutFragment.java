@@ -7,28 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHolder;
-
 import core.SharedRepository;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import data.RoomPresetCallbacks;
-
 import di.FragmentComponentImpl;
 
-import j7.c_2;
-
 import ui.BaseFragment;
-
-import util.SnackbarUtils;
 
 /**
  * Base for SignOutFragment. On first attach it builds the Hilt component and fills
  * sharedRepository. The casts in inject assume the instance is a SignOutFragment.
  */
-public abstract class Hilt_SignOutFragment extends BaseFragment implements ComponentHolder {
+public abstract class Hilt_SignOutFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
@@ -57,8 +53,8 @@ public abstract class Hilt_SignOutFragment extends BaseFragment implements Compo
     if (componentContext == null) {
       // Runs once per instance. Later calls keep the first wrapper and the first
       // disableGetContextFix value.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = c_2.J(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +71,7 @@ public abstract class Hilt_SignOutFragment extends BaseFragment implements Compo
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return SnackbarUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -89,7 +85,7 @@ public abstract class Hilt_SignOutFragment extends BaseFragment implements Compo
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Throws if the fragment was attached before and now attaches to a different activity.
-    RoomPresetCallbacks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -109,6 +105,6 @@ public abstract class Hilt_SignOutFragment extends BaseFragment implements Compo
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get a context wrapper tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -10,28 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.github.solvania.noice.service.PlaybackController;
 
-import component.ComponentHolder;
-
 import core.SharedRepository;
 import core.TimerRepository;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import data.RoomPresetCallbacks;
-
 import app.di.AppComponent;
 import di.FragmentComponentImpl;
-
-import j7.c_2;
-
-import util.SnackbarUtils;
 
 /**
  * Base for SleepTimerFragment. It fills sharedRepository, timerRepository and playbackController
  * once, on first attach.
  */
-public abstract class Hilt_SleepTimerFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_SleepTimerFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
@@ -60,8 +56,8 @@ public abstract class Hilt_SleepTimerFragment extends Fragment implements Compon
     if (componentContext == null) {
       // Only the first call creates the wrapper. Reattaching to another activity is rejected in
       // onAttach(Activity) rather than rebuilding it.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = c_2.J(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +73,7 @@ public abstract class Hilt_SleepTimerFragment extends Fragment implements Compon
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return SnackbarUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -91,7 +87,7 @@ public abstract class Hilt_SleepTimerFragment extends Fragment implements Compon
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Rejects a second attach to a different activity than the one the wrapper was built from.
-    RoomPresetCallbacks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -117,6 +113,6 @@ public abstract class Hilt_SleepTimerFragment extends Fragment implements Compon
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone keeps the parent inflater's settings but swaps in a context wrapper tied to this
     // fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

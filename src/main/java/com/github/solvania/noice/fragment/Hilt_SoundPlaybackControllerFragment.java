@@ -8,22 +8,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHolder;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import data.RoomPresetCallbacks;
-
-import j7.c_2;
-
-import util.SnackbarUtils;
 
 /**
  * Base for SoundPlaybackControllerFragment. It has no inject method, and the injection guard is
  * written out in both onAttach overloads.
  */
-public abstract class Hilt_SoundPlaybackControllerFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_SoundPlaybackControllerFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
@@ -51,8 +47,8 @@ public abstract class Hilt_SoundPlaybackControllerFragment extends Fragment impl
     if (componentContext == null) {
       // The wrapper and disableGetContextFix are fixed on first use and kept for the life of the
       // instance.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = c_2.J(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +64,7 @@ public abstract class Hilt_SoundPlaybackControllerFragment extends Fragment impl
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return SnackbarUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -89,7 +85,7 @@ public abstract class Hilt_SoundPlaybackControllerFragment extends Fragment impl
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Throws if a retained instance is attached to a different activity than before.
-    RoomPresetCallbacks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
@@ -104,6 +100,6 @@ public abstract class Hilt_SoundPlaybackControllerFragment extends Fragment impl
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation through this clone sees a wrapper around the inflater's own context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

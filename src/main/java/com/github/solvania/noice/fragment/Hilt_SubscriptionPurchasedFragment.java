@@ -7,28 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHolder;
-
 import core.SharedRepository;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import data.RoomPresetCallbacks;
-
 import di.FragmentComponentImpl;
 
-import j7.c_2;
-
 import ui.BaseFragment;
-
-import util.SnackbarUtils;
 
 /**
  * Base for SubscriptionPurchasedFragment. It fills sharedRepository once, on first attach, through
  * the Hilt component.
  */
-public abstract class Hilt_SubscriptionPurchasedFragment extends BaseFragment implements ComponentHolder {
+public abstract class Hilt_SubscriptionPurchasedFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
@@ -56,8 +52,8 @@ public abstract class Hilt_SubscriptionPurchasedFragment extends BaseFragment im
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // Runs only while componentContext is null, so a second attach keeps the first wrapper.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = c_2.J(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +69,7 @@ public abstract class Hilt_SubscriptionPurchasedFragment extends BaseFragment im
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return SnackbarUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -88,7 +84,7 @@ public abstract class Hilt_SubscriptionPurchasedFragment extends BaseFragment im
     super.onAttach(activity);
     // Guards against reuse across activities. A first attach always passes because
     // componentContext is still null.
-    RoomPresetCallbacks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -107,6 +103,6 @@ public abstract class Hilt_SubscriptionPurchasedFragment extends BaseFragment im
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper bound to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -10,27 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.github.solvania.noice.billing.BillingProvider;
 
-import component.ComponentHolder;
-
 import core.SharedRepository;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import data.RoomPresetCallbacks;
-
 import app.di.AppComponent;
 import di.FragmentComponentImpl;
-
-import j7.c_2;
-
-import util.SnackbarUtils;
 
 /**
  * Base for SubscriptionPurchasesFragment. It fills sharedRepository and billingProvider once, on
  * first attach.
  */
-public abstract class Hilt_SubscriptionPurchasesFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_SubscriptionPurchasesFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
@@ -58,8 +54,8 @@ public abstract class Hilt_SubscriptionPurchasesFragment extends Fragment implem
   public final void initializeComponentContext() {
     // Built once from the first attached context. Later calls leave it unchanged.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = c_2.J(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +72,7 @@ public abstract class Hilt_SubscriptionPurchasesFragment extends Fragment implem
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return SnackbarUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -90,7 +86,7 @@ public abstract class Hilt_SubscriptionPurchasesFragment extends Fragment implem
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails if the fragment is reattached to an activity other than the one it first used.
-    RoomPresetCallbacks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -114,6 +110,6 @@ public abstract class Hilt_SubscriptionPurchasesFragment extends Fragment implem
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries a wrapper tied to this fragment, for views inflated from it.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -8,29 +8,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHolder;
-
 import core.SharedRepository;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import data.RoomPresetCallbacks;
 
 import app.di.AppComponent;
 import di.FragmentComponentImpl;
 
 import donation.DonationHost;
 
-import j7.c_2;
-
-import util.SnackbarUtils;
-
 /**
  * Base for SupportDevelopmentFragment. It fills donationHost and sharedRepository once, on first
  * attach.
  */
-public abstract class Hilt_SupportDevelopmentFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_SupportDevelopmentFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
@@ -57,8 +53,8 @@ public abstract class Hilt_SupportDevelopmentFragment extends Fragment implement
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // First call only. The wrapper and disableGetContextFix stay fixed for this instance.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = c_2.J(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +70,7 @@ public abstract class Hilt_SupportDevelopmentFragment extends Fragment implement
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return SnackbarUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -88,7 +84,7 @@ public abstract class Hilt_SupportDevelopmentFragment extends Fragment implement
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A first attach always passes. A later one must come from the same activity, or this throws.
-    RoomPresetCallbacks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -111,6 +107,6 @@ public abstract class Hilt_SupportDevelopmentFragment extends Fragment implement
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through the clone see a wrapper bound to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

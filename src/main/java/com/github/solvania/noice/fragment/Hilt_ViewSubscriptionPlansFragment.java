@@ -8,25 +8,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentHolder;
-
 import core.SharedRepository;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import data.RoomPresetCallbacks;
-
 import di.FragmentComponentImpl;
-
-import j7.c_2;
-
-import util.SnackbarUtils;
 
 /**
  * Base for ViewSubscriptionPlansFragment. It fills sharedRepository once, on first attach.
  */
-public abstract class Hilt_ViewSubscriptionPlansFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_ViewSubscriptionPlansFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
@@ -54,8 +50,8 @@ public abstract class Hilt_ViewSubscriptionPlansFragment extends Fragment implem
   public final void initializeComponentContext() {
     if (componentContext == null) {
       // Runs once. Later attaches keep the original wrapper.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = c_2.J(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +67,7 @@ public abstract class Hilt_ViewSubscriptionPlansFragment extends Fragment implem
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return SnackbarUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,7 +81,7 @@ public abstract class Hilt_ViewSubscriptionPlansFragment extends Fragment implem
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Throws when a previously attached instance is attached to a different activity.
-    RoomPresetCallbacks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -104,6 +100,6 @@ public abstract class Hilt_ViewSubscriptionPlansFragment extends Fragment implem
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone is given a wrapper tied to this fragment for views it inflates.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

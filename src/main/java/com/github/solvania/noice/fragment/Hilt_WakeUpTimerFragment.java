@@ -8,19 +8,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodels.ViewModelFactories;
-import components.ComponentSource;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
-import contexts.ContextStateUtil;
-
-public abstract class Hilt_WakeUpTimerFragment extends Fragment implements ComponentSource {
+public abstract class Hilt_WakeUpTimerFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-    public boolean needsContextFix;
+    public boolean disableGetContextFix;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -32,9 +31,9 @@ public abstract class Hilt_WakeUpTimerFragment extends Fragment implements Compo
 
     @Override
     public final Context getContext() {
-        // needsContextFix is only set once a wrapper exists, so after that the wrapper keeps being
-        // returned even without a base context.
-        if (super.getContext() == null && !needsContextFix) {
+        // disableGetContextFix is only set once a wrapper exists, so after that the wrapper keeps
+        // being returned even without a base context.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();
@@ -42,10 +41,10 @@ public abstract class Hilt_WakeUpTimerFragment extends Fragment implements Compo
     }
 
     public final void initContextWrapper() {
-        // Built once; needsContextFix reflects only the first base context seen.
+        // Built once; disableGetContextFix reflects only the first base context seen.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFix = ContextStateUtil.isContextFixNeeded(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +67,7 @@ public abstract class Hilt_WakeUpTimerFragment extends Fragment implements Compo
         LayoutInflater inflator = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflator, this));
+                FragmentComponentManager.createContextWrapper(inflator, this));
     }
 
     @Override
@@ -109,6 +108,6 @@ public abstract class Hilt_WakeUpTimerFragment extends Fragment implements Compo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
